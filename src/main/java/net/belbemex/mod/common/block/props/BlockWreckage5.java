@@ -1,0 +1,91 @@
+package net.belbemex.mod.common.block.props;
+
+import net.belbemex.mod.common.entity.blockentities.props.EntityWreckage5;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.MathHelper;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+/**
+ * Block backed by EntityWreckage5. Its collision box is chosen from the metadata 2–5 written when
+ * it is placed.
+ */
+public class BlockWreckage5 extends BlockContainer {
+
+    public BlockWreckage5() {
+        super(Material.field_151573_f);
+    }
+
+    @Override
+    public String func_149739_a() {
+        return "tile.BlockWreckage5";
+    }
+
+    @Override
+    public TileEntity func_149915_a(World world, int meta) {
+        return new EntityWreckage5();
+    }
+
+    @Override
+    public int func_149645_b() {
+        return -1;
+    }
+
+    public boolean func_149662_c() {
+        return false;
+    }
+
+    public boolean func_149686_d() {
+        return false;
+    }
+
+    @Override
+    public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entityliving, ItemStack itemstack) {
+
+        // Quarter-turn index mapped to metadata 0→2, 1→5, 2→3, 3→4. Example: 100 gives about 1.61,
+        // so 1, stored as meta 5; the & 3 folds any multiple of four turns back to 0.
+        int rotation = MathHelper.func_76128_c((double) (entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+
+        if (rotation == 0) {
+            world.func_72921_c(x, y, z, 2, 2);
+        }
+
+        if (rotation == 1) {
+            world.func_72921_c(x, y, z, 5, 2);
+        }
+
+        if (rotation == 2) {
+            world.func_72921_c(x, y, z, 3, 2);
+        }
+
+        if (rotation == 3) {
+            world.func_72921_c(x, y, z, 4, 2);
+        }
+
+    }
+
+    @Override
+    public void func_149719_a(IBlockAccess world, int x, int y, int z) {
+        int meta = world.func_72805_g(x, y, z);
+
+        // Meta 2 and 3 both get 2 × 1.2 × 5 (x −0.5..1.5, z −2..3); meta 5 and 4 both get 5 × 1.2
+        // × 2. Any other metadata keeps the box set by the last call.
+        if (meta == 2) {
+            this.func_149676_a(-0.5F, 0F, -2F, 1.5F, 1.2F, 3F);
+        }
+        if (meta == 5) {
+            this.func_149676_a(-2F, 0F, -0.5F, 3F, 1.2F, 1.5F);
+        }
+        if (meta == 3) {
+            this.func_149676_a(-0.5F, 0F, -2F, 1.5F, 1.2F, 3F);
+        }
+        if (meta == 4) {
+            this.func_149676_a(-2F, 0F, -0.5F, 3F, 1.2F, 1.5F);
+        }
+    }
+
+}

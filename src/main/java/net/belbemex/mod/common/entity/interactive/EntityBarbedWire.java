@@ -1,0 +1,160 @@
+package net.belbemex.mod.common.entity.interactive;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import java.util.List;
+
+import net.belbemex.mod.common.CommonPlayerData;
+import net.belbemex.mod.common.DamageSourceManager;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.world.World;
+
+/**
+ * Trap entity that hurts living entities standing on it on every update and is removed when a
+ * player interacts with it.
+ */
+public class EntityBarbedWire extends Entity
+{
+
+public EntityBarbedWire(World worldIn)
+{
+    super(worldIn);
+    this.field_70178_ae = true;
+    this.func_70105_a(0.8F, 0.0F);
+    this.field_70131_O = 0.0F;
+}
+
+/**
+ * Passes 1.5F to func_70105_a where the world-only constructor passes 0.8F, so the two ways of
+ * building it do not give the same result.
+ */
+public EntityBarbedWire(World worldIn, double givenX, float givenY, double givenZ, float givenYaw)
+{
+    super(worldIn);
+    this.field_70165_t = givenX;
+    this.field_70163_u = givenY;
+    this.field_70161_v = givenZ;
+    this.field_70177_z = (float) givenYaw;
+    this.field_70178_ae = true;
+    this.func_70105_a(1.5F, 0.0F);
+    this.field_70131_O = 0.0F;
+}
+
+@Override
+public boolean func_70067_L()
+{
+    return true;
+}
+
+/**
+ * (abstract) Protected helper method to read subclass entity data from NBT.
+ */
+@Override
+protected void func_70037_a(NBTTagCompound tagCompund)
+{
+}
+
+/**
+ * (abstract) Protected helper method to write subclass entity data to NBT.
+ */
+@Override
+protected void func_70014_b(NBTTagCompound tagCompound)
+{
+}
+
+/**
+ * Collides with the given entity using that entity's own bounding box.
+ */
+@Override
+public AxisAlignedBB func_70114_g(Entity entityIn)
+{
+    return entityIn.field_70121_D;
+}
+
+/**
+ * returns the bounding box for this entity
+ */
+@Override
+public AxisAlignedBB func_70046_E()
+{
+    return this.field_70121_D;
+}
+
+@Override
+protected void func_70088_a()
+{
+    this.field_70180_af.func_75682_a(17, new Integer(0));
+    this.field_70180_af.func_75682_a(18, new Integer(1));
+    this.field_70180_af.func_75682_a(19, new Float(0.0F));
+}
+
+@Override
+public void func_70071_h_()
+{
+    super.func_70071_h_();
+
+    // Hurts every living entity standing right on the wire
+    List e = field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0d, this.field_70163_u - 10.0d, this.field_70161_v - 10.0d,
+            this.field_70165_t + 5.0d, this.field_70163_u + 5.0d, this.field_70161_v + 5.0d));
+    // The box only gathers candidates. It runs from 10 below to 5 above the wire's position on
+    // each axis, and the 0.7 distance test decides who is hurt.
+    if (e.size() > 0)
+    {
+        for (int i = 0; i <= e.size() - 1; i++)
+        {
+            Entity en = (Entity) e.get(i);
+            EntityLivingBase em = (EntityLivingBase) en;
+            if (em instanceof EntityLivingBase && (em.func_70032_d(this) < 0.7D))
+            {
+                // Applied again on each update for as long as the entity stays within 0.7.
+                em.func_70097_a(DamageSourceManager.barbedWire, 6.0F);
+
+                double d = Math.random();
+                // About one hit in ten also plays the sound. The draw is made per damaged entity,
+                // so several victims can play it more than once in one update.
+                if (d < 0.1D)
+                {
+                    field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "deci:entity.barbedwire", 1.0F, 1.0F);
+                }
+            }
+        }
+    }
+
+}
+
+@Override
+@SideOnly(Side.CLIENT)
+public float func_70053_R()
+{
+    return 0.0F;
+
+}
+
+/**
+ * Any interaction disarms it, whatever the player holds: one addShieldSkill call, a message and
+ * the sound, then func_70106_y. Always returns false.
+ */
+@Override
+@SuppressWarnings("rawtypes")
+public boolean func_130002_c(EntityPlayer player)
+{
+    CommonPlayerData playerData = CommonPlayerData.get(player);
+
+    playerData.addShieldSkill();
+
+    player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + ("You've disarmed a set of Barbed Wire...")));
+    field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "deci:entity.barbedwire", 1.0F, 1.0F);
+    func_70106_y();
+
+    return false;
+}
+            	
+
+}

@@ -1,0 +1,84 @@
+package net.belbemex.mod.common.item.itemTemplates;
+
+import java.util.List;
+
+import net.belbemex.mod.common.CommonPlayerData;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.EnumAction;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.world.World;
+
+/**
+ * Bandage-style item: after a 32-tick use it stops bleeding and hands back returnedItem.
+ */
+public class ItemBloodFix extends Item
+{
+
+    /**
+     * Static, so the last ItemBloodFix constructed sets the returned item for every instance.
+     */
+    public static ItemStack returnedItem;
+
+    public ItemBloodFix(ItemStack itemReturnedGiven)
+    {
+        returnedItem = itemReturnedGiven;
+    }
+
+    public EnumAction func_77661_b(ItemStack stack)
+    {
+        return EnumAction.block;
+    }
+
+    public int func_77626_a(ItemStack stack)
+    {
+        return 32;
+    }
+
+    @Override
+    public void func_77624_a(ItemStack itemStack, EntityPlayer player, List itemInformation, boolean advanced)
+    {
+        itemInformation.add(EnumChatFormatting.RED + "Medical Item (For stopping bleeding)");
+    }
+
+    /**
+     * Only starts the use and plays the sound; the effect comes when the use finishes.
+     */
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
+    {
+        player.func_71008_a(stack, this.func_77626_a(stack));
+        world.func_72956_a(player, "deci:item.bandage.use", 3.0F, 1.0F);
+        return stack;
+    }
+
+    public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player)
+    {
+        // The client only prints messages, based on its own copy of the bleeding state. The server
+        // makes the real change.
+        if (world.field_72995_K)
+        {
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "You\'ve attempted to stop your bleeding!"));
+
+            if (CommonPlayerData.get(player).isBleeding())
+            {
+                player.func_146105_b(new ChatComponentText(EnumChatFormatting.GREEN + "You\'ve stopped your bleeding!"));
+            }
+            else
+            {
+                player.func_146105_b(new ChatComponentText(EnumChatFormatting.GREEN + "Nothing happened!"));
+            }
+        }
+        else if (CommonPlayerData.get(player).isBleeding())
+        {
+            // hand out a copy so the shared template stack is never consumed or placed in the inventory
+            player.field_71071_by.func_70441_a(returnedItem != null ? returnedItem.func_77946_l() : null);
+            stack.field_77994_a--;
+            CommonPlayerData.get(player).setConditionBleeding(false);
+            CommonPlayerData.get(player).addMedicalSkill(3);
+        }
+
+        return stack;
+    }
+}

@@ -1,0 +1,93 @@
+package net.belbemex.mod.utilities.net;
+
+import cpw.mods.fml.common.network.ByteBufUtils;
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import net.belbemex.mod.Decimation;
+import net.belbemex.mod.client.gui.container.InventoryGeneric;
+import net.belbemex.mod.common.CommonPlayerData;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class Message_Corpse implements IMessage {
+
+    ByteBuf boof;
+	private int pID;
+	private int cID;
+	
+	public Message_Corpse(){
+		
+	}
+	
+	public Message_Corpse(int id, int cId){
+		pID=id;
+		cID=cId;
+	}
+	
+	public Message_Corpse(int id, InventoryGeneric g, String uuid){
+		pID=id;
+		cID=0;
+	    boof = Unpooled.buffer();
+        ByteBufUtils.writeUTF8String(boof, uuid);
+        for(int i=0;i<g.func_70302_i_();i++){
+        	if(g.func_70301_a(i)!=null){
+        		boof.writeBoolean(true);
+                ByteBufUtils.writeItemStack(boof, g.func_70301_a(i));
+        	}else{
+        		boof.writeBoolean(false);
+        	}
+        }
+	}
+	
+    @Override
+    public void fromBytes(ByteBuf buf) {
+        this.pID = buf.readInt();
+        this.cID = buf.readInt();
+        boof=buf;
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+        buf.writeInt(pID);
+        buf.writeInt(cID);
+        if(boof!=null){
+        	buf.writeBytes(boof);
+        }
+    }
+	
+    public static class Handler implements IMessageHandler<Message_Corpse, IMessage> {
+
+
+		@Override
+		public IMessage onMessage(Message_Corpse message, MessageContext ctx) {
+			if(message.cID<0){
+				if(message.cID==-1000){
+					EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+					player.openGui(Decimation.instance, 2, player.field_70170_p, -1, 0, 0);
+				}
+				return null;
+			}
+			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			CommonPlayerData data=CommonPlayerData.get(player);
+			data.setOpenCorpse(new InventoryGeneric(16, data));
+			data.setCorpseID(ByteBufUtils.readUTF8String(message.boof));
+			data.getOpenCorpse().adding=true;
+			for(int i=0;i<data.getOpenCorpse().func_70302_i_();i++){
+				boolean good = message.boof.readBoolean();
+				if(good){
+					data.getOpenCorpse().func_70299_a(i, ByteBufUtils.readItemStack(message.boof));
+				}else{
+					data.getOpenCorpse().func_70299_a(i, null);
+				}
+			}
+			data.getOpenCorpse().adding=false;
+			player.openGui(Decimation.instance, 2, player.field_70170_p, message.cID, 1, 0);
+			return null;
+		}
+    }
+	
+}
