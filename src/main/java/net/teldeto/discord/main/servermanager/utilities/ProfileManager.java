@@ -44,7 +44,7 @@ public class ProfileManager {
 	}
 
 	public static void createPlayerProfile(String givenUUID) throws IOException {
-		File newProfileFile = new File(Directories.profilesDirectory + givenUUID);
+		File newProfileFile = new File(profilesDir + givenUUID);
 		if (!newProfileFile.exists()) {
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
 			PlayerProfile newProfile = new PlayerProfile();

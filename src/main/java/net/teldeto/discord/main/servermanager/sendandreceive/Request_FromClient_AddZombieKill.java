@@ -1,0 +1,22 @@
+package net.teldeto.discord.main.servermanager.sendandreceive;
+
+public class Request_FromClient_AddZombieKill {
+	private String PlayerUUID;
+	private int Amount;
+
+	public String getPlayerUUID() {
+		return PlayerUUID;
+	}
+
+	public void setPlayerUUID(String playerUUID) {
+		PlayerUUID = playerUUID;
+	}
+
+	public int getAmount() {
+		return Amount;
+	}
+
+	public void setAmount(int amount) {
+		Amount = amount;
+	}
+}

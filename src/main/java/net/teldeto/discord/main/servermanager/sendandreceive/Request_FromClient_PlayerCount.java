@@ -1,0 +1,4 @@
+package net.teldeto.discord.main.servermanager.sendandreceive;
+
+public class Request_FromClient_PlayerCount {
+}
