@@ -60,8 +60,8 @@ public class ClientEnvironmentEffects
     }
 
     /**
-     * 100 to 12000 inclusive gives "day", so 12500 gives "night". The value is compared as given,
-     * not reduced to a single day.
+     * 100 to 12000 inclusive gives "day" and 13000 to 22000 "evening"; the rest, such as 12500, gives
+     * "night". The value is compared as given, not reduced to a single day.
      */
     public static String getTimeFromCurrentTime(long worldTime)
     {
@@ -69,7 +69,7 @@ public class ClientEnvironmentEffects
         {
             return "day";
         }
-        else if(worldTime <= 13000L && worldTime >= 22000L)
+        else if(worldTime >= 13000L && worldTime <= 22000L)
         {
             return "evening";
         }

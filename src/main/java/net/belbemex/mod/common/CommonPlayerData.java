@@ -29,6 +29,7 @@ import net.belbemex.mod.common.reflection.ReflectedFields;
 import net.belbemex.mod.server.clans.ClanManager;
 import net.belbemex.mod.server.zones.EnumZoneType;
 import net.belbemex.mod.server.zones.ZoneManager;
+import net.belbemex.mod.utilities.net.Message_IsClimbing;
 import net.belbemex.mod.utilities.net.Message_PlayerData;
 import net.belbemex.mod.utilities.net.Message_PlayerData_Other;
 import net.belbemex.mod.utilities.net.gun.MessageReload;
@@ -40,6 +41,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.inventory.InventoryBasic;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -172,6 +174,7 @@ public class CommonPlayerData implements IExtendedEntityProperties
     private int smDel = 0;
     private int safeZoneTime = 0;
     private boolean inScaryZone;
+    private boolean climbing;
 
     public CommonPlayerData(EntityPlayer player)
     {
@@ -197,8 +200,23 @@ public class CommonPlayerData implements IExtendedEntityProperties
         return givenPlayer.field_70170_p.func_72933_a(vec3, vec3b);
     }
 
+    /**
+     * The client's own player climbs onto a ledge while sneaking: when the block it faces within
+     * reach of the eyes has air above it, the player rises like on a rope until its eyes are over
+     * the ledge. The server is told when climbing starts and stops.
+     */
     public static void playerCanClimb(EntityPlayer givenPlayer)
     {
+        if (!givenPlayer.field_70170_p.field_72995_K || givenPlayer != Minecraft.func_71410_x().field_71439_g) return;
+        CommonPlayerData data = get(givenPlayer);
+        MovingObjectPosition ledge = givenPlayer.func_70093_af() ? getPlayerObject(givenPlayer) : null;
+        boolean canClimb = ledge != null && givenPlayer.field_70170_p.func_147439_a(ledge.field_72311_b, ledge.field_72312_c + 1, ledge.field_72309_d) == Blocks.field_150350_a;
+        if (canClimb) givenPlayer.field_70181_x = 0.2;
+        if (canClimb != data.climbing)
+        {
+            data.climbing = canClimb;
+            Decimation.mainNetworkChannel.sendToServer(new Message_IsClimbing(canClimb));
+        }
     }
 
     /**
@@ -895,13 +913,12 @@ public class CommonPlayerData implements IExtendedEntityProperties
 
         if (bought)
         {
-            // Time of day keeps the values getInstance() gave at load time; only year, month, day
-            // and day of week are restored.
+            // Time of day keeps the values getInstance() gave at load time; only year, month and
+            // day are restored, and the day of week follows from them.
             java.util.Calendar cal = java.util.Calendar.getInstance();
             cal.set(1, nbt.func_74762_e("last_y"));
             cal.set(2, nbt.func_74762_e("last_m"));
             cal.set(5, nbt.func_74762_e("last_d"));
-            cal.set(7, nbt.func_74762_e("last_dw"));
             lastBoughtDate = cal;
         }
 

@@ -21,9 +21,6 @@ public interface CommonProxy
 
     default void init(FMLInitializationEvent event)
     {
-        // Entities
-        GameRegistry.registerTileEntity(TileEntitySupplyDrop.class, "SupplyDrop");
-        EntityRegistry.registerModEntity(TileEntityFallingSupplyDrop.class, "FallingSupplyDrop", 0, this, 80, 3, true);
     };
 
     default void postInit(FMLPostInitializationEvent event)

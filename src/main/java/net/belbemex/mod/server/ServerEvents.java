@@ -110,6 +110,8 @@ public class ServerEvents {
     @SubscribeEvent
     @SideOnly(Side.SERVER)
     public void onServerTick(TickEvent.ServerTickEvent event) throws IOException {
+        // Only the START phase counts, so every timer below steps once per server tick.
+        if (event.phase != TickEvent.Phase.START) return;
         MinecraftServer server = MinecraftServer.func_71276_C();
 
         //Server side.

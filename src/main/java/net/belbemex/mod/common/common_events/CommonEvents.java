@@ -51,6 +51,7 @@ import net.belbemex.mod.utilities.net.Message_ArmorPack;
 import net.belbemex.mod.utilities.net.Message_DeathSound;
 import net.belbemex.mod.utilities.net.Message_HurtSound;
 import net.belbemex.mod.utilities.net.Message_Interactive_StereoMusic_Stop;
+import net.belbemex.mod.utilities.net.Message_Particle;
 import net.belbemex.mod.utilities.net.Message_PlayerData_Other;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockDirt;
@@ -783,6 +784,12 @@ public class CommonEvents
 					}
 				}
 			}
+		}
+
+		// Whatever is hurt by an attacker bleeds: a spray from its body and a pool at its feet.
+		if (!event.isCanceled() && event.source.func_76346_g() != null) {
+			Decimation.mainNetworkChannel.sendToAll(new Message_Particle("Blood", event.entity.field_70165_t, event.entity.field_70163_u + event.entity.field_70131_O / 2, event.entity.field_70161_v));
+			Decimation.mainNetworkChannel.sendToAll(new Message_Particle("GroundBlood", event.entity.field_70165_t, event.entity.field_70163_u, event.entity.field_70161_v));
 		}
 	}
 	

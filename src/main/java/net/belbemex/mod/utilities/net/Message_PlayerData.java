@@ -134,7 +134,7 @@ public class Message_PlayerData implements IMessage {
 			this.lastBoughtDate.set(Calendar.DAY_OF_MONTH, in.readInt());
 			this.lastBoughtDate.set(Calendar.MONTH, in.readInt());
 			this.lastBoughtDate.set(Calendar.YEAR, in.readInt());
-			this.lastBoughtDate.set(Calendar.DAY_OF_WEEK, in.readInt());
+			in.readInt(); // the day of week, which follows from the date
 		}
 	}
 

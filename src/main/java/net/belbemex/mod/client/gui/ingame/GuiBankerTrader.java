@@ -208,9 +208,9 @@ public class GuiBankerTrader extends InventoryEffectRenderer {
 				ZonedDateTime zdt = ZonedDateTime.now();
 				data.setLastBoughtDate(Calendar.getInstance());
 				data.getLastBoughtDate().set(Calendar.YEAR, zdt.getYear());
-				data.getLastBoughtDate().set(Calendar.MONTH, zdt.getMonthValue());
+				data.getLastBoughtDate().set(Calendar.MONTH, zdt.getMonthValue() - 1);
 				data.getLastBoughtDate().set(Calendar.DAY_OF_MONTH, zdt.getDayOfMonth());
-				data.getLastBoughtDate().set(Calendar.DAY_OF_WEEK, zdt.getDayOfWeek().getValue());
+				data.getLastBoughtDate().set(Calendar.DAY_OF_WEEK, zdt.getDayOfWeek().getValue() % 7 + 1);
 				Decimation.mainNetworkChannel.sendToServer(new Message_Interactive_Trade(2, null, cost));
 			}else{
 				player.func_146105_b(new ChatComponentText("You don't have enough bottle caps for that!"));

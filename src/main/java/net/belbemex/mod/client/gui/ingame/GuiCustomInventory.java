@@ -229,13 +229,13 @@ public class GuiCustomInventory extends InventoryEffectRenderer {
 		bindSlotTex(field_147002_h.func_75139_a(0).func_75216_d() ? "empty" : "helmet");
 		drawTexturedFullRect(120, field_146295_m / 2 - 65);
 		// Mask
-		bindSlotTex(field_147002_h.func_75139_a(0).func_75216_d() ? "empty" : "mask");
+		bindSlotTex(field_147002_h.func_75139_a(41).func_75216_d() ? "empty" : "mask");
 		drawTexturedFullRect(100, field_146295_m / 2 - 65);
 		// Chestplate
 		bindSlotTex(field_147002_h.func_75139_a(1).func_75216_d() ? "empty" : "chestplate");
 		drawTexturedFullRect(120, field_146295_m / 2 - 65 + 20);
 		// Vest
-		bindSlotTex(field_147002_h.func_75139_a(1).func_75216_d() ? "empty" : "vest");
+		bindSlotTex(field_147002_h.func_75139_a(42).func_75216_d() ? "empty" : "vest");
 		drawTexturedFullRect(140, field_146295_m / 2 - 65 + 20);
 		// Leggings
 		bindSlotTex(field_147002_h.func_75139_a(2).func_75216_d() ? "empty" : "leggings");

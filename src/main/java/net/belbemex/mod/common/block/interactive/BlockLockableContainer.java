@@ -84,7 +84,7 @@ public class BlockLockableContainer extends BlockLockableBase
         // Items drop only when the tile entity is a TileEntityLockableContainer.
         if (tileEntity != null && tileEntity instanceof TileEntityLockableContainer)
         {
-            for (int slot = 0; slot < ((TileEntityLockableContainer)tileEntity).func_70302_i_() - 1; ++slot)
+            for (int slot = 0; slot < ((TileEntityLockableContainer)tileEntity).func_70302_i_(); ++slot)
             {
                 ItemStack itemStack = ((TileEntityLockableContainer)tileEntity).func_70301_a(slot);
 
@@ -121,8 +121,6 @@ public class BlockLockableContainer extends BlockLockableBase
                     }
                 }
             }
-
-            world.func_147449_b(x, y, z, block);
         }
 
         // The super call runs last, after the items are dropped.

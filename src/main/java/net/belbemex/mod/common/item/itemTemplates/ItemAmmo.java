@@ -282,12 +282,12 @@ public class ItemAmmo extends Item
     {
         if (ammo == maxAmmo)
         {
-            stack.func_77982_d(compound);
+            stack.func_77982_d(new NBTTagCompound());
             stack.field_77990_d.func_74768_a("ammo", maxAmmo);
         }
         else if (ammo == 0)
         {
-            stack.func_77982_d(compoundEmpty);
+            stack.func_77982_d(new NBTTagCompound());
             stack.field_77990_d.func_74768_a("ammo", ammo);
         }
         else

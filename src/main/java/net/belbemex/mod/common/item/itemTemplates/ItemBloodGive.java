@@ -18,9 +18,9 @@ public class ItemBloodGive extends Item
 {
 
     /**
-     * Static, so the last ItemBloodGive constructed sets the returned item for every instance.
+     * What this item hands back after use; each instance keeps its own.
      */
-    public static ItemStack returnedItem;
+    public ItemStack returnedItem;
 
     public ItemBloodGive(ItemStack itemReturnedGiven)
     {

@@ -1,0 +1,24 @@
+// Stand-in for authlib's com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService (Mojang's sign-in service, which can't be reached).
+package com.mojang.authlib.yggdrasil;
+
+import com.mojang.authlib.Agent;
+
+import java.net.Proxy;
+
+public class YggdrasilAuthenticationService {
+	private final Proxy proxy;
+	private final String clientToken;
+
+	public YggdrasilAuthenticationService(Proxy proxy, String clientToken) {
+		this.proxy = proxy;
+		this.clientToken = clientToken;
+	}
+
+	public YggdrasilUserAuthentication createUserAuthentication(Agent agent) {
+		return new YggdrasilUserAuthentication(this, agent);
+	}
+
+	public YggdrasilMinecraftSessionService createMinecraftSessionService() {
+		return new YggdrasilMinecraftSessionService(this);
+	}
+}

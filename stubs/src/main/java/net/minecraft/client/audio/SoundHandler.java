@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.audio.SoundHandler: plays nothing, prints each sound's name.
+package net.minecraft.client.audio;
+
+public class SoundHandler {
+	public void func_147682_a(ISound sound) {
+		if (sound != null) System.out.println("[sound] " + sound.func_147650_b());
+	}
+
+	public void func_147683_b(ISound sound) {}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.multiplayer.PlayerControllerMP (the client's actions on the
+// server: a click in a container acts on the client's container and on the server player's open one).
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+
+public class PlayerControllerMP {
+	private final Minecraft mc;
+
+	public PlayerControllerMP(Minecraft mc) {
+		this.mc = mc;
+	}
+
+	public ItemStack func_78753_a(int windowId, int slotId, int button, int mode, EntityPlayer player) {
+		ItemStack result = player.field_71070_bA.func_75144_a(slotId, button, mode, player);
+		EntityPlayerMP server = mc.serverPlayer();
+		if (server != null && server.field_71070_bA.field_75152_c == windowId) mc.onServer(() -> server.field_71070_bA.func_75144_a(slotId, button, mode, server));
+		return result;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.stats.StatBase (a counted statistic by id).
+package net.minecraft.stats;
+
+public class StatBase {
+    public final String statId;
+
+    public StatBase(String id) {
+        statId = id;
+    }
+
+    public StatBase func_75971_g() {
+        StatList.all.put(statId, this);
+        return this;
+    }
+}
