@@ -29,6 +29,8 @@ public class ModRun
 {
     /** Files of the web host by path, e.g. "/serverfiles/decimation/latestversion.txt". */
     public static final Map<String, byte[]> WEB = new ConcurrentHashMap<>();
+    /** Files the admin put into the game directory before the start (name -> text), written once it is emptied. */
+    public static final Map<String, String> FILES = new ConcurrentHashMap<>();
     public static MinecraftServer server;
     private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
 
@@ -37,6 +39,10 @@ public class ModRun
         for (File f : new File(".").getAbsoluteFile().listFiles())
         {
             FileUtils.deleteQuietly(f);
+        }
+        for (Map.Entry<String, String> f : FILES.entrySet())
+        {
+            FileUtils.writeStringToFile(new File(f.getKey()), f.getValue(), StandardCharsets.UTF_8);
         }
         HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         web.createContext("/", exchange -> {

@@ -27,6 +27,7 @@ import net.belbemex.mod.common.item.itemTemplates.ItemBloodFix;
 import net.belbemex.mod.common.item.itemTemplates.ItemBloodGive;
 import net.belbemex.mod.common.item.itemTemplates.ItemBottleCap;
 import net.belbemex.mod.common.item.itemTemplates.ItemChainsaw;
+import net.belbemex.mod.common.item.itemTemplates.ItemConsumable;
 import net.belbemex.mod.common.item.itemTemplates.ItemContainer;
 import net.belbemex.mod.common.item.itemTemplates.ItemKitConcertina;
 import net.belbemex.mod.common.item.itemTemplates.ItemKitSandbag;
@@ -51,6 +52,8 @@ import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Items;
+import net.minecraft.item.EnumAction;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
@@ -296,16 +299,22 @@ public class ItemManager {
         itemEmptyCan = item(new ItemMaterial("Fill it with water"), "itemEmptyCan", TabManager.tabDecimationMaterials);
         itemBottleCap = item(new ItemBottleCap(), "itemBottleCap", TabManager.tabDecimationMaterials);
 
-        // Food and drink
-        itemBottledWater = item(new ItemMaterial("Drink"), "itemBottledWater", TabManager.tabDecimationLoot);
-        itemCannedWater = item(new ItemMaterial("Drink"), "itemCannedWater", TabManager.tabDecimationLoot);
-        itemBirdMeat = item(new ItemMaterial("Cook it at a Campfire"), "itemBirdMeat", TabManager.tabDecimationLoot);
-        itemCookedBirdMeat = item(new ItemMaterial("Food"), "itemCookedBirdMeat", TabManager.tabDecimationLoot);
-        itemBoarMeat = item(new ItemMaterial("Cook it at a Campfire"), "itemBoarMeat", TabManager.tabDecimationLoot);
-        itemCookedBoarMeat = item(new ItemMaterial("Food"), "itemCookedBoarMeat", TabManager.tabDecimationLoot);
-        itemDeerMeat = item(new ItemMaterial("Cook it at a Campfire"), "itemDeerMeat", TabManager.tabDecimationLoot);
-        itemCookedDeerMeat = item(new ItemMaterial("Food"), "itemCookedDeerMeat", TabManager.tabDecimationLoot);
-        itemInfectedFlesh = item(new ItemMaterial("Cook it at a Campfire"), "itemInfectedFlesh", TabManager.tabDecimationLoot);
+        // Food and drink: water drunk up to MAX_WATER hands back its bottle or can; infected flesh infects
+        itemBottledWater = item(drink(10, new ItemStack(Items.field_151069_bo)), "itemBottledWater", TabManager.tabDecimationLoot);
+        itemCannedWater = item(drink(15, new ItemStack(itemEmptyCan)), "itemCannedWater", TabManager.tabDecimationLoot);
+        itemBirdMeat = item(food(2, 0.3F, "Cook it at a Campfire"), "itemBirdMeat", TabManager.tabDecimationLoot);
+        itemCookedBirdMeat = item(food(6, 0.6F, "Food"), "itemCookedBirdMeat", TabManager.tabDecimationLoot);
+        itemBoarMeat = item(food(3, 0.3F, "Cook it at a Campfire"), "itemBoarMeat", TabManager.tabDecimationLoot);
+        itemCookedBoarMeat = item(food(8, 0.8F, "Food"), "itemCookedBoarMeat", TabManager.tabDecimationLoot);
+        itemDeerMeat = item(food(3, 0.3F, "Cook it at a Campfire"), "itemDeerMeat", TabManager.tabDecimationLoot);
+        itemCookedDeerMeat = item(food(8, 0.8F, "Food"), "itemCookedDeerMeat", TabManager.tabDecimationLoot);
+        itemInfectedFlesh = item(new ItemConsumable(EnumAction.eat, null, "random.burp", "Cook it at a Campfire") {
+            @Override
+            public void onUsed(EntityPlayer player) {
+                player.func_71024_bL().func_75122_a(2, 0.1F);
+                CommonPlayerData.get(player).setConditionInfected(true);
+            }
+        }, "itemInfectedFlesh", TabManager.tabDecimationLoot);
 
         // Medical: each bandage and rag hands back its dirty form, the blood syringe an empty one
         itemRagDirty = item(new ItemMaterial("Wash it at a Waterpump"), "itemRagDirty", TabManager.tabDecimationLoot);
@@ -314,8 +323,31 @@ public class ItemManager {
         itemBandage = item(new ItemBloodFix(new ItemStack(itemBandageDirty)), "itemBandage", TabManager.tabDecimationLoot);
         itemEmptySyringe = item(new ItemMaterial("Medical Item"), "itemEmptySyringe", TabManager.tabDecimationLoot);
         itemSyringeBlood = item(new ItemBloodGive(new ItemStack(itemEmptySyringe)), "itemSyringeBlood", TabManager.tabDecimationLoot);
-        itemSyringeCure = item(new ItemMaterial("Medical Item"), "itemSyringeCure", TabManager.tabDecimationLoot);
-        itemSyringeMorphine = item(new ItemMaterial("Medical Item"), "itemSyringeMorphine", TabManager.tabDecimationLoot);
+        // The cure syringe ends an infection, morphine a broken leg
+        itemSyringeCure = item(new ItemConsumable(EnumAction.block, new ItemStack(itemEmptySyringe), "deci:item.syringe.use", "Medical Item (For curing infection)") {
+            @Override
+            public boolean canUse(EntityPlayer player) {
+                return CommonPlayerData.get(player).isInfected();
+            }
+
+            @Override
+            public void onUsed(EntityPlayer player) {
+                CommonPlayerData.get(player).setConditionInfected(false);
+                CommonPlayerData.get(player).addMedicalSkill(3);
+            }
+        }, "itemSyringeCure", TabManager.tabDecimationLoot);
+        itemSyringeMorphine = item(new ItemConsumable(EnumAction.block, new ItemStack(itemEmptySyringe), "deci:item.syringe.use", "Medical Item (For broken legs)") {
+            @Override
+            public boolean canUse(EntityPlayer player) {
+                return CommonPlayerData.get(player).isLegBroken();
+            }
+
+            @Override
+            public void onUsed(EntityPlayer player) {
+                CommonPlayerData.get(player).setConditionBrokenleg(false);
+                CommonPlayerData.get(player).addMedicalSkill(3);
+            }
+        }, "itemSyringeMorphine", TabManager.tabDecimationLoot);
 
         // Placers put their entity on the clicked block
         itemCampfire = item(new ItemPlacer("Right-click to place a Campfire") {
@@ -381,6 +413,29 @@ public class ItemManager {
 
     private static ItemGun gun(String name, String resourceName, ItemGun.GunType type, int maxAmmo, GunStats stats, ItemAmmo... ammo) {
         return item(new ItemGun(resourceName, type, maxAmmo, stats, ammo), name, TabManager.tabDecimationLoot);
+    }
+
+    private static ItemConsumable drink(final int water, ItemStack empty) {
+        return new ItemConsumable(EnumAction.drink, empty, "random.drink", "Drink") {
+            @Override
+            public boolean canUse(EntityPlayer player) {
+                return CommonPlayerData.get(player).canDrink();
+            }
+
+            @Override
+            public void onUsed(EntityPlayer player) {
+                CommonPlayerData.get(player).giveWater(water);
+            }
+        };
+    }
+
+    private static ItemConsumable food(final int food, final float saturation, String desc) {
+        return new ItemConsumable(EnumAction.eat, null, "random.burp", desc) {
+            @Override
+            public void onUsed(EntityPlayer player) {
+                player.func_71024_bL().func_75122_a(food, saturation);
+            }
+        };
     }
 
     private static GunStats stats(float vertRecoil, float horiRecoil, float accuracy, float[][] damage, GunStats.FireModes[] modes, int... delay) {

@@ -405,8 +405,9 @@ public class ServerEvents {
                 // The block, world and player are captured, so the task can still check the same
                 // block after the container closes.
                 if (block instanceof LootAwareBlock) {
-                    //Waits until the loot container is closed, then notifies the block.
-                    Scheduler.server().execute(() -> {
+                    //Waits until the loot container is closed, then notifies the block. The wait
+                    // starts with the step that opens the GUI, so it never sees the screen unopened.
+                    Scheduler.server().schedule(() -> Scheduler.server().execute(() -> {
                         // Returning true keeps the task scheduled. It stops once the player is
                         // dead or back in their own inventory container.
                         if (!event.entityPlayer.field_70128_L && event.entityPlayer.field_71070_bA != event.entityPlayer.field_71069_bz) return true;
@@ -417,7 +418,7 @@ public class ServerEvents {
                             ((LootAwareBlock) block).onLoot(event.entityPlayer, event.world, xf, yf, zf);
                         }
                         return false;
-                    });
+                    }), 2);
                 }
             }
         } else {

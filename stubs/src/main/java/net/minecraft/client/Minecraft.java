@@ -45,6 +45,7 @@ import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.EntityInteractEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 import org.lwjgl.input.Keyboard;
@@ -151,6 +152,7 @@ public class Minecraft {
 				if (!Keyboard.getEventKeyState()) continue;
 				KeyBinding.func_74507_a(key);
 				if (key == Keyboard.KEY_ESCAPE && field_71441_e != null) func_147108_a(new GuiIngameMenu());
+				if (key == Keyboard.KEY_F5) field_71474_y.field_74320_O = (field_71474_y.field_74320_O + 1) % 3;
 				if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && field_71439_g != null) selectSlot(key - Keyboard.KEY_1);
 			}
 			while (Mouse.next()) ;
@@ -270,6 +272,16 @@ public class Minecraft {
 		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(p, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1, field_71441_e))) return onBlock;
 		ItemStack result = stack.func_77973_b().func_77659_a(stack, field_71441_e, p);
 		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = result != null && result.field_77994_a == 0 ? null : result;
+		return true;
+	}
+
+	/** Our player right-clicks the entity ID: the client's part, on the client world's copy (EntityInteractEvent, canceled: nothing
+	 * else, false; the entity's interaction). True when the click goes on to the server. */
+	public boolean clientInteract(int id) {
+		Entity e = field_71441_e == null ? null : field_71441_e.func_73045_a(id);
+		if (e == null) return true;
+		if (MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(field_71439_g, e))) return false;
+		e.func_130002_c(field_71439_g);
 		return true;
 	}
 

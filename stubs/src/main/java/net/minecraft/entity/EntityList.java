@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.world.World;
 
 public class EntityList {
@@ -15,6 +16,7 @@ public class EntityList {
 
     static {
         func_75618_a(EntityItem.class, "Item", 1);
+        func_75618_a(EntityVillager.class, "Villager", 120);
     }
 
     public static void addNamed(Class cls, String name) {

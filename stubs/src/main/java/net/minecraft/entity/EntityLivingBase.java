@@ -211,6 +211,13 @@ public abstract class EntityLivingBase extends Entity {
             field_70179_y += forward * speed * c + strafe * speed * s;
         }
         if (!field_70122_E) field_70181_x -= 0.08D;
+        // Forge's ladder hook (Block.isLadder): on a ladder the fall is slow and harmless, and a sneaking player holds on.
+        int lx = MathHelper.func_76128_c(field_70165_t), ly = MathHelper.func_76128_c(field_70121_D.field_72338_b), lz = MathHelper.func_76128_c(field_70161_v);
+        if (field_70170_p.func_147439_a(lx, ly, lz).isLadder(field_70170_p, lx, ly, lz, this)) {
+            field_70143_R = 0.0F;
+            if (field_70181_x < -0.15D) field_70181_x = -0.15D;
+            if (func_70093_af() && this instanceof EntityPlayer && field_70181_x < 0.0D) field_70181_x = 0.0D;
+        }
         func_70091_d(field_70159_w, field_70181_x, field_70179_y);
         field_70181_x *= 0.98D;
         field_70159_w *= field_70122_E ? 0.546D : 0.91D;
@@ -237,7 +244,10 @@ public abstract class EntityLivingBase extends Entity {
 
     public MovingObjectPosition func_70614_a(double distance, float partialTicks) {
         Vec3 from = func_70666_h(partialTicks), look = func_70676_i(partialTicks);
-        return field_70170_p.func_72933_a(from, from.func_72441_c(look.field_72450_a * distance, look.field_72448_b * distance, look.field_72449_c * distance));
+        Vec3 to = from.func_72441_c(look.field_72450_a * distance, look.field_72448_b * distance, look.field_72449_c * distance);
+        MovingObjectPosition hit = field_70170_p.func_72933_a(from, to);
+        // Nothing in the way: the block where the ray ends (the range finder's HUD reads it, never null).
+        return hit != null ? hit : new MovingObjectPosition(MathHelper.func_76128_c(to.field_72450_a), MathHelper.func_76128_c(to.field_72448_b), MathHelper.func_76128_c(to.field_72449_c), -1, to);
     }
 
     // Saving

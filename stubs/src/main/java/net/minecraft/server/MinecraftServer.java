@@ -218,7 +218,8 @@ public class MinecraftServer implements ICommandSender {
                 for (EntityPlayerMP p : new ArrayList<EntityPlayerMP>(configManager.field_72404_b)) {
                     if (p.field_70170_p != world) continue;
                     fml.onPlayerPreTick(p);
-                    p.func_70071_h_();
+                    if (p.field_70154_o != null) p.func_70098_U();
+                    else p.func_70071_h_();
                     fml.onPlayerPostTick(p);
                 }
                 fml.onPostWorldTick(world);

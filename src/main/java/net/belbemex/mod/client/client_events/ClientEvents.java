@@ -22,11 +22,13 @@ import net.belbemex.mod.client.gui.menu.Gui_Menu_Home;
 import net.belbemex.mod.client.gui.menu.Gui_Menu_Options;
 import net.belbemex.mod.utilities.InventoryPersistence;
 import net.belbemex.mod.utilities.Scheduler;
+import net.belbemex.mod.utilities.net.Message_Corpse;
 import net.belbemex.mod.utilities.net.Message_Screenshot_Request;
 import net.belbemex.mod.utilities.net.Message_Screenshot_Response;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiOptions;
+import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
@@ -34,7 +36,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
 /**
- * The client's own events: the mod's title and options screens, the HUD, and the client and
+ * The client's own events: the mod's title, options and inventory screens, the HUD, and the client and
  * render ticks.
  */
 public class ClientEvents {
@@ -63,6 +65,11 @@ public class ClientEvents {
 		// The options screen, from the menu or in game, gets the update and config-reload buttons.
 		if(event.gui instanceof GuiOptions && !(event.gui instanceof Gui_Menu_Options)) {
 			event.gui = new Gui_Menu_Options(mc.field_71462_r, mc.field_71474_y);
+		}
+		// The inventory key asks the server for the mod's inventory (GUI 2, Message_Corpse's -1000).
+		if(event.gui instanceof GuiInventory) {
+			event.setCanceled(true);
+			Decimation.mainNetworkChannel.sendToServer(new Message_Corpse(mc.field_71439_g.func_145782_y(), -1000));
 		}
 	}
 

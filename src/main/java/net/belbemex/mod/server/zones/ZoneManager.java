@@ -23,7 +23,7 @@ import net.minecraft.entity.player.EntityPlayer;
  * Zones are boxes listed in decimation_zones.properties in the working directory, one a line:
  * the type, then two opposite corner blocks as x/y/z (what /deci pos1 and pos2 print), e.g.
  * "SAFEZONE 100/60/-20 140/90/20". Both corners are inside the zone. Blank lines are skipped. The
- * file is read on every call, so edits apply at once; without it there are no zones.
+ * file is read again whenever it changes, so edits apply at once; without it there are no zones.
  */
 public class ZoneManager
 {
@@ -33,6 +33,9 @@ public class ZoneManager
 	 * How far around a zone counts as near it.
 	 */
 	public static final int NEAR_DISTANCE = 16;
+
+	private static List<String> lines;
+	private static long readAt;
 
 	/**
 	 * The zones of a type, each as {minX, minY, minZ, maxX, maxY, maxZ}.
@@ -44,7 +47,13 @@ public class ZoneManager
 		if (!file.exists())
 			return zones;
 
-		for (String line : Files.readAllLines(file.toPath()))
+		// Players are checked several times a tick, so the lines are read again only when the file changes.
+		if (file.lastModified() != readAt)
+		{
+			lines = Files.readAllLines(file.toPath());
+			readAt = file.lastModified();
+		}
+		for (String line : lines)
 		{
 			String[] parts = line.trim().split("\\s+");
 			if (parts.length < 3 || !parts[0].equalsIgnoreCase(type.name()))

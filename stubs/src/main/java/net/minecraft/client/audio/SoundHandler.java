@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.audio.SoundHandler: plays nothing, prints each sound's name.
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.audio.SoundHandler: plays nothing, prints each sound's name as it
+// starts and as it is stopped.
 package net.minecraft.client.audio;
 
 public class SoundHandler {
@@ -6,5 +7,7 @@ public class SoundHandler {
 		if (sound != null) System.out.println("[sound] " + sound.func_147650_b());
 	}
 
-	public void func_147683_b(ISound sound) {}
+	public void func_147683_b(ISound sound) {
+		if (sound != null) System.out.println("[sound stop] " + sound.func_147650_b());
+	}
 }

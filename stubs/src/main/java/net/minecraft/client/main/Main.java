@@ -64,7 +64,14 @@ public class Main {
 					input();
 				} else mouse(Integer.parseInt(w[1]), Integer.parseInt(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : -1);
 				break;
-			case "key": key(w[1]); break;
+			case "key":
+				// "key down NAME" / "key up NAME" hold a key and let it go (sneaking: LSHIFT)
+				if (w.length > 2) {
+					int k = Keyboard.getKeyIndex(w[2].toUpperCase());
+					Keyboard.setKey(k, Keyboard.charOf(k), w[1].equals("down"));
+					input();
+				} else key(w[1]);
+				break;
 			case "frame": for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) mc.drawFrame(1.0F); break;
 			case "tick": for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0 && mc.isRunning(); i--) mc.runTick(); break;
 			case "play": mc.startIntegratedServer(); break;
@@ -138,6 +145,7 @@ public class Main {
 	private static boolean clientUse(String[] w) {
 		if (w[1].equals("use")) return mc.clientRightClick(false, 0, 0, 0);
 		if (w[1].equals("useon") && w.length > 4) return mc.clientRightClick(true, Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+		if (w[1].equals("interact") && w.length > 2) return mc.clientInteract(Integer.parseInt(w[2]));
 		return true;
 	}
 

@@ -120,6 +120,9 @@ public class WorldClient extends World {
 		c.field_70173_aa = s.field_70173_aa;
 		c.func_70095_a(s.func_70093_af());
 		c.field_70180_af.copyFrom(s.field_70180_af);
+		// What it rides follows the server (Minecraft's attach-entity packet).
+		Entity mount = s.field_70154_o == null ? null : func_73045_a(s.field_70154_o.func_145782_y());
+		if (c.field_70154_o != mount) c.func_70078_a(mount);
 		if (!(c instanceof EntityLivingBase)) {
 			sent.put(c.func_145782_y(), null);
 			return;
@@ -143,7 +146,8 @@ public class WorldClient extends World {
 		if (last == null) sent.put(c.func_145782_y(), last = new NBTTagCompound[n]);
 		for (int i = 0; i < n; i++) {
 			ItemStack stack = c instanceof EntityPlayer ? ((EntityPlayer) s).field_71071_by.func_70301_a(i) : ls.func_71124_b(i);
-			NBTTagCompound tag = stack == null ? null : stack.func_77955_b(new NBTTagCompound());
+			// A copy: the written tag holds the stack's own tag, which the server may change in place later.
+			NBTTagCompound tag = stack == null ? null : (NBTTagCompound) stack.func_77955_b(new NBTTagCompound()).func_74737_b();
 			if (tag == null ? last[i] == null : tag.equals(last[i])) continue;
 			last[i] = tag;
 			ItemStack copy = stack == null ? null : stack.func_77946_l();

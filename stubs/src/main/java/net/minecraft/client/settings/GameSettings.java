@@ -17,7 +17,8 @@ public class GameSettings {
 	public KeyBinding field_74370_x = new KeyBinding("key.left", Keyboard.KEY_A, "key.categories.movement");
 	public KeyBinding field_74366_z = new KeyBinding("key.right", Keyboard.KEY_D, "key.categories.movement");
 	public KeyBinding field_151445_Q = new KeyBinding("key.inventory", Keyboard.KEY_E, "key.categories.inventory");
-	public KeyBinding[] field_74324_K = {field_74351_w, field_74370_x, field_74366_z, field_151445_Q};
+	public KeyBinding field_74311_E = new KeyBinding("key.sneak", Keyboard.KEY_LSHIFT, "key.categories.movement");
+	public KeyBinding[] field_74324_K = {field_74351_w, field_74370_x, field_74366_z, field_151445_Q, field_74311_E};
 	public int field_151451_c = 12;
 	public boolean field_74347_j = true;
 	public int field_74362_aa;

@@ -257,6 +257,7 @@ public class GuiCustomMainMenu extends GuiCustomScreen {
 				}
 				break;
 			case BUTTON_OPEN_SERVERLIST:
+				ClientServerListManager.updatePlayerCount();
 				// The screen switch runs on the Scheduler.client() executor once the list arrives.
 				// On failure, the error is logged and the current screen stays.
 				ServersManager.getServerList().whenCompleteAsync((list, x) -> {
@@ -286,6 +287,7 @@ public class GuiCustomMainMenu extends GuiCustomScreen {
 			case BUTTON_COMMUNITY_SERVERS:
 				//Refresh list
 				ClientServerListManager.requestServerList();
+				ClientServerListManager.updatePlayerCount();
 
 				// The screen opens only when serverObjects is non-null and non-empty. Otherwise a
 				// warning notification is shown instead.

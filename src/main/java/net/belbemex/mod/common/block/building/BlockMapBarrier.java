@@ -18,7 +18,6 @@ public class BlockMapBarrier extends Block
 		
 		func_149722_s();
 		func_149752_b(6000001.0F);
-		func_149711_c(0.6F);
 		func_149649_H();
 		field_149785_s = true;
 		

@@ -1,6 +1,5 @@
 package net.belbemex.mod.common.entity.driveable;
 
-import net.belbemex.mod.common.ItemManager;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -85,15 +84,11 @@ public class EntityQuadBike extends EntityLiving
     }
 
     /**
-     * Destroys the quad bike with the given source (VehicleManager's despawn passes false);
-     * dropItem also leaves a quad bike spawner behind.
+     * Destroys the quad bike with the given source (VehicleManager's despawn); the flag is not
+     * used, and a destroyed quad bike drops nothing (ServerEvents cancels its drops).
      */
     public boolean attackEntityFrom(DamageSource source, boolean dropItem)
     {
-        if (dropItem)
-        {
-            this.func_145779_a(ItemManager.itemQuadBikeSpawner, 1);
-        }
         return this.func_70097_a(source, Float.MAX_VALUE);
     }
 

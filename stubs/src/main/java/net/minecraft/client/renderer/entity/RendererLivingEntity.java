@@ -28,7 +28,12 @@ public abstract class RendererLivingEntity extends Render {
 
 	public void func_76986_a(EntityLivingBase entity, double x, double y, double z, float yaw, float partialTicks) {
 		field_77045_g.field_78093_q = entity.field_70154_o != null;
-		if (field_77046_h != null) field_77046_h.field_78093_q = field_77045_g.field_78093_q;
+		// Whether the entity is a child; no entity here has an age, so none is.
+		field_77045_g.field_78091_s = false;
+		if (field_77046_h != null) {
+			field_77046_h.field_78093_q = field_77045_g.field_78093_q;
+			field_77046_h.field_78091_s = false;
+		}
 		float ageInTicks = func_77044_a(entity, partialTicks);
 		func_77043_a(entity, ageInTicks, entity.field_70177_z, partialTicks);
 		field_77045_g.func_78086_a(entity, 0.0F, 0.0F, partialTicks);

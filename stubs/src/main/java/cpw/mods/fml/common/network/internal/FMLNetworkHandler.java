@@ -11,6 +11,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class FMLNetworkHandler {
@@ -22,10 +23,22 @@ public class FMLNetworkHandler {
             if (container == null) return;
             player.field_71070_bA = (Container) container;
             System.out.println("[-> " + player.func_70005_c_() + "] OpenGui " + modGuiId);
-            if (FMLCommonHandler.instance().getSide().isClient() && player.func_70005_c_().equals(SimpleNetworkWrapper.localClient))
+            if (FMLCommonHandler.instance().getSide().isClient() && player.func_70005_c_().equals(SimpleNetworkWrapper.localClient)) {
                 openClient(handler, modGuiId, x, y, z);
+                sendContents((Container) container);
+            }
         } else {
             openClient(handler, modGuiId, x, y, z);
+        }
+    }
+
+    /** The server container's slots are sent to the container the client's screen opened (Minecraft's window items packet). */
+    private static void sendContents(Container server) {
+        EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
+        if (p.field_71070_bA == p.field_71069_bz) return;
+        for (int i = 0; i < server.field_75151_b.size() && i < p.field_71070_bA.field_75151_b.size(); i++) {
+            ItemStack stack = server.func_75139_a(i).func_75211_c();
+            p.field_71070_bA.func_75139_a(i).func_75215_d(stack == null ? null : stack.func_77946_l());
         }
     }
 
