@@ -93,7 +93,6 @@ public abstract class EntityLivingBase extends Entity {
         else old.func_76452_a(effect);
     }
 
-    public boolean func_70644_a(Potion p) { return potions.containsKey(p.field_76415_H); }
     public PotionEffect func_70660_b(Potion p) { return potions.get(p.field_76415_H); }
 
     // Sounds

@@ -89,13 +89,6 @@ public final class ItemStack {
     }
 
     // The tooltip: the name, the item's own lines, then ItemTooltipEvent's handlers.
-    public List<String> func_82840_a(EntityPlayer player, boolean advanced) {
-        List<String> lines = new ArrayList<String>();
-        lines.add(func_82833_r());
-        item.func_77624_a(this, player, lines, advanced);
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, advanced));
-        return lines;
-    }
 
     // Same item, damage and tag (sizes may differ).
     public static boolean stacksMatch(ItemStack a, ItemStack b) {

@@ -5,8 +5,6 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.event.FMLServerAboutToStartEvent;
 import cpw.mods.fml.common.event.FMLServerStartedEvent;
-import cpw.mods.fml.common.event.FMLServerStartingEvent;
-import cpw.mods.fml.common.event.FMLServerStoppingEvent;
 import cpw.mods.fml.relauncher.Side;
 import java.io.BufferedReader;
 import java.io.File;
@@ -92,7 +90,6 @@ public class MinecraftServer implements ICommandSender {
             if (dedicated) readProperties();
             Loader.instance().fire(new FMLServerAboutToStartEvent(this));
             worlds = new WorldServer[] { new WorldServer(this) };
-            Loader.instance().fire(new FMLServerStartingEvent(this));
             running = true;
             Loader.instance().fire(new FMLServerStartedEvent(this));
             System.out.println("Done");
@@ -228,13 +225,12 @@ public class MinecraftServer implements ICommandSender {
         });
     }
 
-    /** Stopping event, then every player is disconnected. */
+    /** Every player is disconnected. */
     public void stop() {
         if (stopped) return;
         stopped = true;
         asServer(() -> {
             running = false;
-            Loader.instance().fire(new FMLServerStoppingEvent(this));
             for (EntityPlayerMP p : new ArrayList<EntityPlayerMP>(configManager.field_72404_b)) p.field_71135_a.func_147360_c("Server closed");
             System.out.println("Stopping server");
         });

@@ -12,7 +12,9 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.network.Packet;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
@@ -115,7 +117,13 @@ public abstract class World implements IBlockAccess {
         for (int[] o : d) func_147439_a(x + o[0], y + o[1], z + o[2]).func_149695_a(this, x + o[0], y + o[1], z + o[2], changed);
     }
 
+    /** Marks a block for update: its tile entity's description packet goes to the players of a server world. */
     public void func_147471_g(int x, int y, int z) {
+        TileEntity te = field_72995_K ? null : func_147438_o(x, y, z);
+        Packet packet = te == null ? null : te.func_145844_m();
+        if (packet == null) return;
+        for (Object p : field_73010_i)
+            if (p instanceof EntityPlayerMP) ((EntityPlayerMP) p).field_71135_a.func_147359_a(packet);
     }
 
     public int func_72849_a(int x, int y, int z, boolean neighbours) {

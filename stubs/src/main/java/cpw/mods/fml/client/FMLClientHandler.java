@@ -15,9 +15,6 @@ public class FMLClientHandler {
 		return INSTANCE;
 	}
 
-	public Minecraft getClient() {
-		return Minecraft.func_71410_x();
-	}
 
 	/** A mod whose folder or jar is added as a resource pack (its assets). */
 	public void addModAsResource(ModContainer container) {

@@ -69,7 +69,7 @@ public class Loader {
             throw new RuntimeException(e);
         }
         for (ModContainer mc : mods) construct((FMLModContainer) mc, side);
-        for (ModContainer mc : mods) call(mc, new FMLPreInitializationEvent(mc.getModId(), configDir));
+        for (ModContainer mc : mods) call(mc, new FMLPreInitializationEvent(configDir));
         fire(new FMLInitializationEvent());
         fire(new FMLPostInitializationEvent());
     }
