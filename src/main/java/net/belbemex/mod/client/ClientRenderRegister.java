@@ -4,7 +4,6 @@ import cpw.mods.fml.client.registry.RenderingRegistry;
 
 import java.lang.reflect.Field;
 
-import net.belbemex.mod.client.model.weapon.ModelBeardieBase;
 import net.belbemex.mod.client.render.entity.RenderBird;
 import net.belbemex.mod.client.render.entity.RenderBoar;
 import net.belbemex.mod.client.render.entity.RenderDeer;
@@ -21,7 +20,6 @@ import net.belbemex.mod.client.render.entity.RenderTrader_Fortification;
 import net.belbemex.mod.client.render.entity.RenderTrader_Guns;
 import net.belbemex.mod.client.render.entity.RenderTrader_HeavyGuns;
 import net.belbemex.mod.client.render.entity.RenderTrader_Medical;
-import net.belbemex.mod.client.render.item.ModelReader;
 import net.belbemex.mod.client.render.item.RenderGun;
 import net.belbemex.mod.common.ItemManager;
 import net.belbemex.mod.common.entity.living.EntityBird;
@@ -42,22 +40,20 @@ import net.belbemex.mod.common.entity.living.EntityTrader_Medical;
 import net.belbemex.mod.common.entity.living.EntityZombieDog;
 import net.belbemex.mod.common.item.weapon.ItemGun;
 import net.minecraft.client.model.ModelBiped;
-import net.minecraft.util.ResourceLocation;
 
 /**
- * Registers the renderers of the mod's creatures and of its guns. Runs after ItemManager.init, so
- * every gun exists.
+ * Runs after ItemManager.init, so every gun exists.
  */
 public class ClientRenderRegister
 {
 	public static void init()
 	{
 		RenderingRegistry.registerEntityRenderingHandler(EntityInfected.class, new RenderInfected(new ModelBiped(), 0.5F));
-		RenderingRegistry.registerEntityRenderingHandler(EntityZombieDog.class, new RenderInfectedDog(model("dog"), model("dog"), 0.5F));
-		RenderingRegistry.registerEntityRenderingHandler(EntityDoggo.class, new RenderDoggo(model("dog"), model("dog"), 0.5F));
-		RenderingRegistry.registerEntityRenderingHandler(EntityBird.class, new RenderBird(model("bird"), model("bird"), 0.3F));
-		RenderingRegistry.registerEntityRenderingHandler(EntityBoar.class, new RenderBoar(model("boar"), model("boar"), 0.7F));
-		RenderingRegistry.registerEntityRenderingHandler(EntityDeer.class, new RenderDeer(model("deer"), model("deer"), 0.7F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityZombieDog.class, new RenderInfectedDog(new ModelBiped(), new ModelBiped(), 0.5F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityDoggo.class, new RenderDoggo(new ModelBiped(), new ModelBiped(), 0.5F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityBird.class, new RenderBird(new ModelBiped(), new ModelBiped(), 0.3F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityBoar.class, new RenderBoar(new ModelBiped(), new ModelBiped(), 0.7F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityDeer.class, new RenderDeer(new ModelBiped(), new ModelBiped(), 0.7F));
 
 		RenderingRegistry.registerEntityRenderingHandler(EntityTrader_Food.class, new RenderTrader_Food(new ModelBiped(), 0.5F));
 		RenderingRegistry.registerEntityRenderingHandler(EntityTrader_Ammunition.class, new RenderTrader_Ammunition(new ModelBiped(), 0.5F));
@@ -84,13 +80,5 @@ public class ClientRenderRegister
 		{
 			throw new RuntimeException(e);
 		}
-	}
-
-	/**
-	 * A creature's model, from models/entities/NAME.bmodel.
-	 */
-	private static ModelBeardieBase model(String name)
-	{
-		return ModelReader.readModel(new ResourceLocation("deci:models/entities/" + name + ".bmodel"));
 	}
 }

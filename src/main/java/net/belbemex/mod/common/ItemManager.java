@@ -50,13 +50,11 @@ import net.belbemex.mod.common.item.weapon.ItemAttachment;
 import net.belbemex.mod.common.item.weapon.ItemGun;
 import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.EnumAction;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
 
 /**
  * The mod's items. Each is registered under its field's name, so its lang key is
@@ -350,36 +348,16 @@ public class ItemManager {
         }, "itemSyringeMorphine", TabManager.tabDecimationLoot);
 
         // Placers put their entity on the clicked block
-        itemCampfire = item(new ItemPlacer("Right-click to place a Campfire") {
-            @Override
-            public Entity createEntity(World world, int x, int y, int z, EntityPlayer player) {
-                return new EntityCampfire(world, x + 0.5D, y, z + 0.5D);
-            }
-        }, "itemCampfire", TabManager.tabDecimationFortification);
-        itemLandmine = item(new ItemPlacer("Right-click to place a Landmine") {
-            @Override
-            public Entity createEntity(World world, int x, int y, int z, EntityPlayer player) {
-                return new EntityLandmine(world, x + 0.5D, y, z + 0.5D);
-            }
-        }, "itemLandmine", TabManager.tabDecimationFortification);
-        itemPunjiSticks = item(new ItemPlacer("Right-click to place Punji Sticks") {
-            @Override
-            public Entity createEntity(World world, int x, int y, int z, EntityPlayer player) {
-                return new EntityPunjiSticks(world, x + 0.5D, y, z + 0.5D);
-            }
-        }, "itemPunjiSticks", TabManager.tabDecimationFortification);
-        itemBarbedWire = item(new ItemPlacer("Right-click to place Barbed Wire") {
-            @Override
-            public Entity createEntity(World world, int x, int y, int z, EntityPlayer player) {
-                return new EntityBarbedWire(world, x + 0.5D, y, z + 0.5D, player.field_70177_z);
-            }
-        }, "itemBarbedWire", TabManager.tabDecimationFortification);
-        itemQuadBikeSpawner = item(new ItemPlacer("Right-click to place a Quad Bike") {
-            @Override
-            public Entity createEntity(World world, int x, int y, int z, EntityPlayer player) {
-                return new EntityQuadBike(world, x, y, z);
-            }
-        }, "itemQuadBikeSpawner", TabManager.tabDecimationTools);
+        itemCampfire = item(new ItemPlacer("Right-click to place a Campfire",
+                (world, x, y, z, player) -> new EntityCampfire(world, x + 0.5D, y, z + 0.5D)), "itemCampfire", TabManager.tabDecimationFortification);
+        itemLandmine = item(new ItemPlacer("Right-click to place a Landmine",
+                (world, x, y, z, player) -> new EntityLandmine(world, x + 0.5D, y, z + 0.5D)), "itemLandmine", TabManager.tabDecimationFortification);
+        itemPunjiSticks = item(new ItemPlacer("Right-click to place Punji Sticks",
+                (world, x, y, z, player) -> new EntityPunjiSticks(world, x + 0.5D, y, z + 0.5D)), "itemPunjiSticks", TabManager.tabDecimationFortification);
+        itemBarbedWire = item(new ItemPlacer("Right-click to place Barbed Wire",
+                (world, x, y, z, player) -> new EntityBarbedWire(world, x + 0.5D, y, z + 0.5D, player.field_70177_z)), "itemBarbedWire", TabManager.tabDecimationFortification);
+        itemQuadBikeSpawner = item(new ItemPlacer("Right-click to place a Quad Bike",
+                (world, x, y, z, player) -> new EntityQuadBike(world, x, y, z)), "itemQuadBikeSpawner", TabManager.tabDecimationTools);
 
         // The item the locked emergency door drops
         itemDoorEmergency_1 = item(new Item(), "itemDoorEmergency_1", TabManager.tabDecimationBuildingBlocks);

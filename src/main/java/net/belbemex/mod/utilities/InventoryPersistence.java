@@ -16,8 +16,7 @@ import net.minecraft.nbt.NBTTagCompound;
 
 /**
  * Keeps what the local player wears (armour, backpack, mask and vest) in the config directory,
- * so the main menu's model is dressed the same way. ClientEvents saves it whenever a screen
- * opens during play, which includes the pause menu used to leave a world.
+ * so the main menu's model is dressed the same way. ClientEvents saves it when the pause menu opens.
  */
 public class InventoryPersistence {
 

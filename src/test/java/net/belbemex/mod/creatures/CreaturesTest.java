@@ -158,6 +158,11 @@ class CreaturesTest
             fled = moved(entity(bird), x, z) > 0.5D;
         }
         assertTrue(fled);
+        // The deer has no task AI: as creatures of the old AI do, hit, it runs off from whoever hit it.
+        double near = moved(entity(deer), 1000, 0);
+        ModRun.server("Cat hit " + deer);
+        ModRun.server("tick 10");
+        assertTrue(moved(entity(deer), 1000, 0) > near + 5.0D);
 
         // Hit, a boar fights back; killed, boar, deer and bird drop their meat.
         ModRun.server("Cat give itemMachete");

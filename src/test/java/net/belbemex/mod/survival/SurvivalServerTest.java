@@ -369,12 +369,6 @@ class SurvivalServerTest
         String out = ModRun.printed().substring(from);
         assertTrue(out.contains("[-> Wes] Message_Screenshot_Request") && out.contains("[Vic] Screenshot of Wes")
                 && out.contains("[-> Vic] Message_Screenshot_Display") && !out.contains("[Wes] Screenshot"), out);
-        // An upload not finished within the time allowed is dropped.
-        tracker.tick(now + 2 * ScreenshotUploadTracker.INTERVAL);
-        tracker.tick(now + 2 * ScreenshotUploadTracker.INTERVAL + ScreenshotUploadTracker.TIMEOUT + 1);
-        from = ModRun.printed().length();
-        tracker.onPiece(new byte[10], true);
-        assertEquals("", ModRun.printed().substring(from));
     }
 
     /** A bought date comes back the same from the save and from the sync (two dates weeks apart, whatever today is). */

@@ -23,18 +23,4 @@ public class GameProfile {
     public boolean isComplete() {
         return id != null && name != null && !name.trim().isEmpty();
     }
-
-    public boolean equals(Object o) {
-        if (!(o instanceof GameProfile)) return false;
-        GameProfile p = (GameProfile) o;
-        return (id == null ? p.id == null : id.equals(p.id)) && (name == null ? p.name == null : name.equals(p.name));
-    }
-
-    public int hashCode() {
-        return (id == null ? 0 : id.hashCode()) * 31 + (name == null ? 0 : name.hashCode());
-    }
-
-    public String toString() {
-        return "GameProfile[" + id + ", " + name + "]";
-    }
 }

@@ -56,9 +56,6 @@ public class Block {
     protected String field_149768_d;
     protected IIcon field_149761_L;
     private String unlocalizedName;
-    public String harvestTool;
-    public int harvestLevel = -1;
-    private CreativeTabs tab;
 
     protected Block(Material material) {
         field_149764_J = material;
@@ -70,7 +67,7 @@ public class Block {
     public String func_149732_F() { return StatCollector.translateToLocal(func_149739_a() + ".name"); }
     public Block func_149658_d(String texture) { field_149768_d = texture; return this; }
     protected String func_149641_N() { return field_149768_d == null ? "MISSING_ICON_BLOCK_" + unlocalizedName : field_149768_d; }
-    public Block func_149647_a(CreativeTabs tab) { this.tab = tab; return this; }
+    public Block func_149647_a(CreativeTabs tab) { return this; }
     public Block func_149672_a(SoundType sound) { field_149762_H = sound; return this; }
     public Block func_149711_c(float hardness) { field_149782_v = hardness; return this; }
     public Block func_149752_b(float resistance) { return this; }
@@ -116,12 +113,9 @@ public class Block {
     public boolean isReplaceable(IBlockAccess world, int x, int y, int z) { return field_149764_J.func_76222_j(); }
     public boolean hasTileEntity(int meta) { return this instanceof ITileEntityProvider; }
     public TileEntity createTileEntity(World world, int meta) { return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_149915_a(world, meta) : null; }
-    public boolean isLiquid() { return field_149764_J.func_76224_d(); }
 
-    public void setHarvestLevel(String tool, int level) {
-        harvestTool = tool;
-        harvestLevel = level;
-    }
+    // Breaking takes no tool here, so the tool a block wants is not kept.
+    public void setHarvestLevel(String tool, int level) {}
 
     public Item func_149650_a(int meta, Random rand, int fortune) { return Item.func_150898_a(this); }
     public int func_149745_a(Random rand) { return 1; }

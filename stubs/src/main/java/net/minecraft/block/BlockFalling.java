@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.block.BlockFalling (sand-like blocks: over air they drop at once to the
-// first block below, where Minecraft drops them as a falling entity a few ticks later).
+// Stand-in for Minecraft 1.7.10's net.minecraft.block.BlockFalling (sand-like blocks: over air they drop at once to the first block below).
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.Minecraft (the client: window size, current screen, player,
-// world, settings, textures, sound, the integrated server; the client tick and the frame, which draws nothing but
-// runs the screen's, the renderers' and the overlay's code).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.Minecraft (the client: screen, player, world, settings, integrated server, tick and frame).
 package net.minecraft.client;
 
 import java.io.File;
@@ -89,7 +87,7 @@ public class Minecraft {
 	}
 
 	public static boolean func_71382_s() {
-		return theMinecraft == null || !theMinecraft.field_71474_y.field_74319_N;
+		return !theMinecraft.field_71474_y.field_74319_N;
 	}
 
 	public Session func_110432_I() {
@@ -173,7 +171,7 @@ public class Minecraft {
 	}
 
 	/** One frame: RenderTickEvent START, the world's entities and tile entities, particles, RenderWorldLastEvent, the
-	 * hand, the overlay's events, the screen, RenderTickEvent END. The font keeps what was written. */
+	 * hand, the overlay's event, the screen, RenderTickEvent END. The font keeps what was written. */
 	public void drawFrame(float partialTicks) {
 		field_71466_p.beginFrame();
 		FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTicks));
@@ -194,22 +192,11 @@ public class Minecraft {
 			field_71452_i.func_78874_a(field_71451_h, partialTicks);
 			MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
 			if (field_71474_y.field_74320_O == 0) itemRenderer.func_78440_a(partialTicks);
-			if (func_71382_s()) drawOverlay(res, mouseX, mouseY, partialTicks);
+			if (func_71382_s()) MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.ALL));
 		}
 		if (field_71462_r != null) field_71462_r.func_73863_a(mouseX, mouseY, partialTicks);
 		FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTicks));
 		field_71466_p.endFrame();
-	}
-
-	/** The in-game overlay: Pre/Post of the whole (ALL) around Pre/Post of each part; a canceled Pre skips its part. */
-	private void drawOverlay(ScaledResolution res, int mouseX, int mouseY, float partialTicks) {
-		RenderGameOverlayEvent.ElementType all = RenderGameOverlayEvent.ElementType.ALL;
-		if (MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(partialTicks, res, mouseX, mouseY, all))) return;
-		for (RenderGameOverlayEvent.ElementType t : RenderGameOverlayEvent.ElementType.values()) {
-			if (t != all && !MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(partialTicks, res, mouseX, mouseY, t)))
-				MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(partialTicks, res, mouseX, mouseY, t));
-		}
-		MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(partialTicks, res, mouseX, mouseY, all));
 	}
 
 	/** Single player: the integrated server starts in this process and the session's player joins it. */

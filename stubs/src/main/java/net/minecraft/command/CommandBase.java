@@ -10,8 +10,6 @@ import net.minecraft.server.MinecraftServer;
 public abstract class CommandBase implements ICommand {
     public int func_82362_a() { return 4; }
 
-    public List func_71514_a() { return null; }
-
     public boolean func_71519_b(ICommandSender sender) { return sender.func_70003_b(func_82362_a(), func_71517_b()); }
 
     public List func_71516_a(ICommandSender sender, String[] args) { return null; }
@@ -34,6 +32,4 @@ public abstract class CommandBase implements ICommand {
         for (Object o : options) if (o.toString().regionMatches(true, 0, last, 0, last.length())) out.add(o.toString());
         return out;
     }
-
-    public int compareTo(Object o) { return func_71517_b().compareTo(((ICommand) o).func_71517_b()); }
 }

@@ -2,12 +2,8 @@
 package net.minecraft.command;
 
 public class CommandException extends RuntimeException {
-    private final Object[] errorObjects;
-
+    // The mod's messages take no format arguments.
     public CommandException(String message, Object... objects) {
         super(message);
-        this.errorObjects = objects;
     }
-
-    public Object[] func_74844_a() { return errorObjects; }
 }

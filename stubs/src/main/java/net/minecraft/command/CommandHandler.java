@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.command.CommandHandler (the command manager: commands by name and alias; runs lines, reports errors in red).
+// Stand-in for Minecraft 1.7.10's net.minecraft.command.CommandHandler (the command manager: commands by name; runs lines, reports errors in red).
 package net.minecraft.command;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.IllegalFormatException;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
@@ -28,9 +26,9 @@ public class CommandHandler implements ICommandManager {
                 return 1;
             }
         } catch (WrongUsageException e) {
-            error(sender, "Usage: " + format(e));
+            error(sender, "Usage: " + e.getMessage());
         } catch (CommandException e) {
-            error(sender, format(e));
+            error(sender, e.getMessage());
         } catch (RuntimeException e) {
             error(sender, "An unknown error occurred while attempting to perform this command");
             e.printStackTrace();
@@ -38,23 +36,9 @@ public class CommandHandler implements ICommandManager {
         return 0;
     }
 
-    @SuppressWarnings("unchecked")
     public ICommand func_71560_a(ICommand command) {
         commandMap.put(command.func_71517_b(), command);
-        List<String> aliases = command.func_71514_a();
-        if (aliases != null)
-            for (String a : aliases)
-                if (!commandMap.containsKey(a)) commandMap.put(a, command);
         return command;
-    }
-
-    private static String format(CommandException e) {
-        Object[] objs = e.func_74844_a();
-        try {
-            return objs.length == 0 ? e.getMessage() : String.format(e.getMessage(), objs);
-        } catch (IllegalFormatException x) {
-            return e.getMessage();
-        }
     }
 
     private static void error(ICommandSender sender, String text) {

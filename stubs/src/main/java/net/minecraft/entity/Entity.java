@@ -155,8 +155,9 @@ public abstract class Entity {
         if (field_70153_n != null) field_70153_n.func_70069_a(distance);
     }
 
+    // The stand-in world has no water (no block of a liquid material).
     public boolean func_70090_H() {
-        return field_70170_p.func_147439_a(MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u), MathHelper.func_76128_c(field_70161_v)).isLiquid();
+        return false;
     }
 
     public void func_70110_aj() {
@@ -224,7 +225,7 @@ public abstract class Entity {
         if (fire < t) fire = t;
     }
 
-    public boolean func_70027_ad() { return !field_70170_p.field_72995_K ? fire > 0 : false; }
+    public boolean func_70027_ad() { return !field_70170_p.field_72995_K && fire > 0; }
     public boolean func_70093_af() { return sneaking; }
     public void func_70095_a(boolean b) { sneaking = b; }
     public boolean func_70051_ag() { return sprinting; }
@@ -310,9 +311,5 @@ public abstract class Entity {
         if (nbt.hasKey("ForgeData")) customEntityData = nbt.func_74775_l("ForgeData");
         for (IExtendedEntityProperties p : extendedProperties.values()) p.loadNBTData(nbt);
         func_70037_a(nbt);
-    }
-
-    public String toString() {
-        return getClass().getSimpleName() + "['" + func_70005_c_() + "'/" + entityId + ", " + field_70165_t + ", " + field_70163_u + ", " + field_70161_v + "]";
     }
 }

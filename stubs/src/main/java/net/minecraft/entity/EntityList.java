@@ -4,7 +4,7 @@ package net.minecraft.entity;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.passive.EntityHorse;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.world.World;
 
@@ -12,10 +12,10 @@ public class EntityList {
     private static final Map<String, Class> nameToClass = new HashMap<String, Class>();
     private static final Map<Class, String> classToName = new HashMap<Class, String>();
     private static final Map<Integer, Class> idToClass = new HashMap<Integer, Class>();
-    private static final Map<Class, Integer> classToId = new HashMap<Class, Integer>();
 
     static {
-        func_75618_a(EntityItem.class, "Item", 1);
+        // The vanilla creatures the mod's rules name, for the launcher's spawn.
+        func_75618_a(EntityHorse.class, "EntityHorse", 100);
         func_75618_a(EntityVillager.class, "Villager", 120);
     }
 
@@ -25,14 +25,11 @@ public class EntityList {
     }
 
     public static void func_75618_a(Class cls, String name, int id) {
-        if (idToClass.containsKey(id)) throw new IllegalArgumentException("ID is already registered: " + id);
         addNamed(cls, name);
         idToClass.put(id, cls);
-        classToId.put(cls, id);
     }
 
     public static Class func_90035_a(int id) { return idToClass.get(id); }
-    public static int getEntityID(Entity e) { Integer i = classToId.get(e.getClass()); return i == null ? 0 : i; }
     public static String func_75621_b(Entity e) { return classToName.get(e.getClass()); }
 
     public static Entity func_75620_a(String name, World world) {

@@ -21,7 +21,7 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     public EntityLiving(World world) {
         super(world);
-        navigator = new PathNavigate(this, world);
+        navigator = new PathNavigate(this);
     }
 
     protected void func_110147_ax() {
@@ -91,11 +91,5 @@ public abstract class EntityLiving extends EntityLivingBase {
         super.func_70014_b(nbt);
         nbt.func_74778_a("CustomName", customName);
         nbt.func_74757_a("CustomNameVisible", alwaysRenderName);
-    }
-
-    protected void func_70037_a(NBTTagCompound nbt) {
-        super.func_70037_a(nbt);
-        customName = nbt.func_74779_i("CustomName");
-        alwaysRenderName = nbt.func_74767_n("CustomNameVisible");
     }
 }

@@ -103,7 +103,7 @@ public abstract class EntityLivingBase extends Entity {
 
     // Damage and death
     public boolean func_70097_a(DamageSource source, float amount) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) return false;
         if (field_70170_p.field_72995_K || health <= 0.0F) return false;
         boolean fresh = true;
         if (field_70172_ad > 10) {
@@ -155,7 +155,7 @@ public abstract class EntityLivingBase extends Entity {
             capturedDrops.clear();
             func_70628_a(recentlyHit > 0, 0);
             captureDrops = false;
-            if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, capturedDrops, 0, recentlyHit > 0, 0)))
+            if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this)))
                 for (EntityItem item : capturedDrops) field_70170_p.func_72838_d(item);
         }
     }
@@ -246,7 +246,7 @@ public abstract class EntityLivingBase extends Entity {
         Vec3 to = from.func_72441_c(look.field_72450_a * distance, look.field_72448_b * distance, look.field_72449_c * distance);
         MovingObjectPosition hit = field_70170_p.func_72933_a(from, to);
         // Nothing in the way: the block where the ray ends (the range finder's HUD reads it, never null).
-        return hit != null ? hit : new MovingObjectPosition(MathHelper.func_76128_c(to.field_72450_a), MathHelper.func_76128_c(to.field_72448_b), MathHelper.func_76128_c(to.field_72449_c), -1, to);
+        return hit != null ? hit : new MovingObjectPosition(MathHelper.func_76128_c(to.field_72450_a), MathHelper.func_76128_c(to.field_72448_b), MathHelper.func_76128_c(to.field_72449_c), to);
     }
 
     // Saving

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.inventory.Container (slots of a GUI; slot clicks, shift-click transfer, change tracking).
+// Stand-in for Minecraft 1.7.10's net.minecraft.inventory.Container (slots of a GUI; slot clicks, shift-click transfer).
 package net.minecraft.inventory;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ public abstract class Container {
     protected Slot func_75146_a(Slot slot) {
         slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
-        field_75153_a.add(null);
         return slot;
     }
 
@@ -24,12 +23,8 @@ public abstract class Container {
         return (Slot) field_75151_b.get(index);
     }
 
-    public void func_75142_b() {
-        for (int i = 0; i < field_75151_b.size(); i++) {
-            ItemStack now = func_75139_a(i).func_75211_c();
-            if (!ItemStack.areItemStacksEqual((ItemStack) field_75153_a.get(i), now)) field_75153_a.set(i, now == null ? null : now.func_77946_l());
-        }
-    }
+    // Changes go to no connection: the in-process client copies the player's inventory every tick.
+    public void func_75142_b() {}
 
     public abstract boolean func_75145_c(EntityPlayer player);
 
@@ -42,9 +37,7 @@ public abstract class Container {
         return true;
     }
 
-    public void func_75130_a(IInventory inventory) {
-        func_75142_b();
-    }
+    public void func_75130_a(IInventory inventory) {}
 
     public void func_75134_a(EntityPlayer player) {
         InventoryPlayer inv = player.field_71071_by;

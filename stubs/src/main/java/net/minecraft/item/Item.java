@@ -32,7 +32,6 @@ public class Item {
     private String unlocalizedName;
     protected String field_111218_cA;
     protected IIcon field_77791_bV;
-    private CreativeTabs tab;
 
     // Next free id for a new item or block (they share ids as in Minecraft).
     public static int nextId() {
@@ -49,7 +48,7 @@ public class Item {
 
     public Item func_77625_d(int size) { field_77777_bU = size; return this; }
     public Item func_77656_e(int damage) { maxDamage = damage; return this; }
-    public Item func_77637_a(CreativeTabs tab) { this.tab = tab; return this; }
+    public Item func_77637_a(CreativeTabs tab) { return this; }
     public Item func_77655_b(String name) { unlocalizedName = name; return this; }
     public Item func_111206_d(String texture) { field_111218_cA = texture; return this; }
 

@@ -6,11 +6,9 @@ import net.minecraft.world.World;
 
 public class ItemArmor extends Item {
     public static class ArmorMaterial {
-        public final String name;
         private final int durability;
 
         public ArmorMaterial(String name, int durability, int[] reduction, int enchantability) {
-            this.name = name;
             this.durability = durability;
         }
 

@@ -1,16 +1,12 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.item.ItemStack (item, count, damage/metadata and NBT tag; copy, split, save, load).
 package net.minecraft.item;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.world.BlockEvent;
 
 public final class ItemStack {
@@ -27,10 +23,6 @@ public final class ItemStack {
         field_77994_a = count;
         itemDamage = damage < 0 ? 0 : damage;
     }
-
-    public ItemStack(Block block) { this(block, 1, 0); }
-    public ItemStack(Block block, int count) { this(block, count, 0); }
-    public ItemStack(Block block, int count, int damage) { this(Item.func_150898_a(block), count, damage); }
 
     public Item func_77973_b() { return item; }
 
@@ -68,8 +60,6 @@ public final class ItemStack {
         return s;
     }
 
-    public static ItemStack copyOf(ItemStack s) { return s == null ? null : s.func_77946_l(); }
-
     public ItemStack func_151001_c(String name) {
         if (field_77990_d == null) field_77990_d = new NBTTagCompound();
         if (!field_77990_d.hasKey("display")) field_77990_d.func_74782_a("display", new NBTTagCompound());
@@ -88,16 +78,9 @@ public final class ItemStack {
         return item.func_77653_i(this);
     }
 
-    // The tooltip: the name, the item's own lines, then ItemTooltipEvent's handlers.
-
     // Same item, damage and tag (sizes may differ).
     public static boolean stacksMatch(ItemStack a, ItemStack b) {
         return a.item == b.item && a.itemDamage == b.itemDamage && (a.field_77990_d == null ? b.field_77990_d == null : a.field_77990_d.equals(b.field_77990_d));
-    }
-
-    public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
-        if (a == null || b == null) return a == b;
-        return a.field_77994_a == b.field_77994_a && stacksMatch(a, b);
     }
 
     // Use on a block as Forge does it: the blocks the item places are checked by BlockEvent.PlaceEvent and put back when it is canceled.
@@ -114,8 +97,7 @@ public final class ItemStack {
         if (done && !world.capturedBlockSnapshots.isEmpty()) {
             Object[] first = world.capturedBlockSnapshots.get(0);
             int px = (Integer) first[0], py = (Integer) first[1], pz = (Integer) first[2];
-            BlockEvent.PlaceEvent event = new BlockEvent.PlaceEvent(world, px, py, pz, world.func_147439_a(px, py, pz), world.func_72805_g(px, py, pz),
-                    world.func_147439_a(x, y, z), player, this);
+            BlockEvent.PlaceEvent event = new BlockEvent.PlaceEvent(px, py, pz, world.func_147439_a(px, py, pz), player);
             if (MinecraftForge.EVENT_BUS.post(event)) {
                 for (int i = world.capturedBlockSnapshots.size() - 1; i >= 0; i--) {
                     Object[] s = world.capturedBlockSnapshots.get(i);

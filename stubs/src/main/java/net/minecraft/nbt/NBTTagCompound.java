@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     final Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -15,10 +14,7 @@ public class NBTTagCompound extends NBTBase {
         return c;
     }
 
-    public Set<String> keys() { return map.keySet(); }
     public boolean hasKey(String key) { return map.containsKey(key); }
-    public void remove(String key) { map.remove(key); }
-    public boolean isEmpty() { return map.isEmpty(); }
 
     private Number num(String key) {
         Object o = map.get(key);
@@ -42,11 +38,9 @@ public class NBTTagCompound extends NBTBase {
     public void func_74778_a(String key, String v) { map.put(key, v); }
     public String func_74779_i(String key) { Object o = map.get(key); return o instanceof String ? (String) o : ""; }
     public void func_74782_a(String key, NBTBase tag) { map.put(key, tag); }
-    public NBTBase getTag(String key) { Object o = map.get(key); return o instanceof NBTBase ? (NBTBase) o : null; }
     public NBTTagCompound func_74775_l(String key) { Object o = map.get(key); return o instanceof NBTTagCompound ? (NBTTagCompound) o : new NBTTagCompound(); }
     public NBTTagList getTagList(String key) { Object o = map.get(key); return o instanceof NBTTagList ? (NBTTagList) o : new NBTTagList(); }
 
     public boolean equals(Object o) { return o instanceof NBTTagCompound && map.equals(((NBTTagCompound) o).map); }
     public int hashCode() { return map.hashCode(); }
-    public String toString() { return map.toString(); }
 }

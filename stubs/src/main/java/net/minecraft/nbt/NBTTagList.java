@@ -19,5 +19,4 @@ public class NBTTagList extends NBTBase {
 
     public boolean equals(Object o) { return o instanceof NBTTagList && list.equals(((NBTTagList) o).list); }
     public int hashCode() { return list.hashCode(); }
-    public String toString() { return list.toString(); }
 }

@@ -4,23 +4,23 @@ package net.minecraft.pathfinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.world.World;
 
 public class PathNavigate {
     private final EntityLiving entity;
     private Entity targetEntity;
-    private double tx, ty, tz, speed;
-    private boolean moving, enterDoors;
+    private double tx, tz, speed;
+    private boolean moving;
 
-    public PathNavigate(EntityLiving entity, World world) {
+    public PathNavigate(EntityLiving entity) {
         this.entity = entity;
     }
 
-    public void func_75498_b(boolean b) { enterDoors = b; }
+    // Doors don't stop anyone here: there are no walls.
+    public void func_75498_b(boolean b) {}
 
     public boolean func_75492_a(double x, double y, double z, double speed) {
         targetEntity = null;
-        tx = x; ty = y; tz = z;
+        tx = x; tz = z;
         this.speed = speed;
         moving = true;
         return true;
@@ -44,7 +44,6 @@ public class PathNavigate {
         if (!moving) return;
         if (targetEntity != null) {
             tx = targetEntity.field_70165_t;
-            ty = targetEntity.field_70163_u;
             tz = targetEntity.field_70161_v;
         }
         double dx = tx - entity.field_70165_t, dz = tz - entity.field_70161_v;

@@ -4,17 +4,11 @@ package net.minecraft.potion;
 public class PotionEffect {
     private final int id;
     private int duration, amplifier;
-    private boolean ambient;
-
-    public PotionEffect(int id, int duration) {
-        this(id, duration, 0, false);
-    }
 
     public PotionEffect(int id, int duration, int amplifier, boolean ambient) {
         this.id = id;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
     }
 
     public int func_76456_a() { return id; }
@@ -27,7 +21,6 @@ public class PotionEffect {
         } else if (other.amplifier == amplifier && duration < other.duration) {
             duration = other.duration;
         }
-        ambient = other.ambient;
     }
 
     // One tick; false once it has run out.

@@ -88,10 +88,10 @@ public class MinecraftServer implements ICommandSender {
     public void startServer() {
         asServer(() -> {
             if (dedicated) readProperties();
-            Loader.instance().fire(new FMLServerAboutToStartEvent(this));
+            Loader.instance().fire(new FMLServerAboutToStartEvent());
             worlds = new WorldServer[] { new WorldServer(this) };
             running = true;
-            Loader.instance().fire(new FMLServerStartedEvent(this));
+            Loader.instance().fire(new FMLServerStartedEvent());
             System.out.println("Done");
         });
     }
@@ -182,7 +182,7 @@ public class MinecraftServer implements ICommandSender {
                     case "interact": need(w, 2, "NAME interact ENTITYID"); p.hostInteract(entity(w[1])); break;
                     case "toss": p.hostToss(); break;
                     case "tp": need(w, 4, "NAME tp X Y Z"); p.func_70634_a(dbl(w[1]), dbl(w[2]), dbl(w[3])); break;
-                    case "respawn": configManager.func_72368_a(p, 0, false); break;
+                    case "respawn": configManager.func_72368_a(p); break;
                     default: p.field_71135_a.chat(text.trim());
                 }
             } catch (BadLine e) {

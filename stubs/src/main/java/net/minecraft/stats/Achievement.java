@@ -10,10 +10,4 @@ public class Achievement extends StatBase {
         super(id);
         this.parent = parent;
     }
-
-    public Achievement func_75971_g() {
-        super.func_75971_g();
-        AchievementList.field_76007_e.add(this);
-        return this;
-    }
 }

@@ -8,8 +8,8 @@ public class StatBase {
         statId = id;
     }
 
+    // Registering: players keep their stats by the stat object, so no list of all stats is needed.
     public StatBase func_75971_g() {
-        StatList.all.put(statId, this);
         return this;
     }
 }

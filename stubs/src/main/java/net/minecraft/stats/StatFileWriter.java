@@ -1,25 +1,14 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.stats.StatFileWriter (a player's statistic counts and unlocked achievements).
+// Stand-in for Minecraft 1.7.10's net.minecraft.stats.StatFileWriter (the statistics and achievements a player has; counts are not read).
 package net.minecraft.stats;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 public class StatFileWriter {
-    private final Map<StatBase, Integer> values = new HashMap<StatBase, Integer>();
+    private final Set<StatBase> stats = new HashSet<StatBase>();
 
-    public void increase(StatBase stat, int amount) {
-        Integer old = values.get(stat);
-        values.put(stat, (old == null ? 0 : old) + amount);
-    }
-
-    public int read(StatBase stat) {
-        Integer v = values.get(stat);
-        return v == null ? 0 : v;
-    }
-
-    public boolean has(StatBase stat) { return values.containsKey(stat); }
-
+    public void add(StatBase stat) { stats.add(stat); }
+    public boolean has(StatBase stat) { return stats.contains(stat); }
     public boolean canUnlock(Achievement a) { return a.parent == null || has(a.parent); }
-
-    public void copyFrom(StatFileWriter other) { values.putAll(other.values); }
+    public void copyFrom(StatFileWriter other) { stats.addAll(other.stats); }
 }

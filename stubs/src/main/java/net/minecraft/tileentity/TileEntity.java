@@ -11,7 +11,6 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.world.World;
 
 public class TileEntity {
-    private static final Map<String, Class> idToClass = new HashMap<String, Class>();
     private static final Map<Class, String> classToId = new HashMap<Class, String>();
 
     protected World field_145850_b;
@@ -19,8 +18,6 @@ public class TileEntity {
     protected boolean field_145846_f;
 
     public static void func_145826_a(Class cls, String id) {
-        if (idToClass.containsKey(id)) throw new IllegalArgumentException("Duplicate id: " + id);
-        idToClass.put(id, cls);
         classToId.put(cls, id);
     }
 

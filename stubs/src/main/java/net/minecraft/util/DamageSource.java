@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.util.DamageSource (the kind and cause of damage).
+// Stand-in for Minecraft 1.7.10's net.minecraft.util.DamageSource (the kind and cause of damage; kinds are told apart by identity).
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
@@ -7,18 +7,14 @@ import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
     public static DamageSource field_76367_g = new DamageSource("cactus");
-    public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
-    public static DamageSource field_76370_b = new DamageSource("onFire").func_76348_h();
-
-    public final String field_76373_n;
-    public boolean unblockable;
+    public static DamageSource field_76379_h = new DamageSource("fall");
+    public static DamageSource field_76370_b = new DamageSource("onFire");
 
     public DamageSource(String type) {
-        field_76373_n = type;
     }
 
+    // Armour does not reduce damage here, so bypassing it changes nothing.
     public DamageSource func_76348_h() {
-        unblockable = true;
         return this;
     }
 

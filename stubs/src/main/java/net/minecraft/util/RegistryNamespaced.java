@@ -30,7 +30,6 @@ public class RegistryNamespaced {
     public String getNameForObject(Object o) { return names.get(o); }
     public int getIDForObject(Object o) { Integer i = ids.get(o); return i == null ? -1 : i; }
     public Object getObjectById(int id) { return byId.get(id); }
-    public boolean containsKey(String name) { return byName.containsKey(full(name)); }
     public Set<String> keys() { return byName.keySet(); }
     public int maxId() { return maxId; }
 }

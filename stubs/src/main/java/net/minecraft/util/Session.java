@@ -7,30 +7,22 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class Session {
-	private final String username;
-	private final String playerID;
+	private final GameProfile profile;
 	private final String token;
-	private final String type;
 
-	public Session(String username, String playerID, String token, String type) {
-		this.username = username;
-		this.playerID = playerID;
+	private Session(GameProfile profile, String token) {
+		this.profile = profile;
 		this.token = token;
-		this.type = type;
 	}
 
-	/** An offline session: the id is derived from the name, as the server derives it at join. */
+	/** An offline session (token "0"): the id is derived from the name, as the server derives it at join. */
 	public static Session offline(String name) {
-		UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-		return new Session(name, id.toString().replace("-", ""), "0", "legacy");
+		return new Session(new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name), "0");
 	}
 
-	public String func_111285_a() { return username; }
+	public String func_111285_a() { return profile.getName(); }
 
 	public String func_148254_d() { return token; }
 
-	public GameProfile func_148256_e() {
-		String s = playerID.replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5");
-		return new GameProfile(UUID.fromString(s), username);
-	}
+	public GameProfile func_148256_e() { return profile; }
 }

@@ -18,7 +18,4 @@ public class Vec3 {
         return new Vec3(field_72450_a + x, field_72448_b + y, field_72449_c + z);
     }
 
-    public String toString() {
-        return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")";
-    }
 }

@@ -8,10 +8,7 @@ public class GameRules {
     private final Map<String, String> rules = new LinkedHashMap<String, String>();
 
     public GameRules() {
-        for (String r : new String[] { "doFireTick", "mobGriefing", "doMobSpawning", "doMobLoot", "doTileDrops", "commandBlockOutput",
-                "naturalRegeneration", "doDaylightCycle", "announcePlayerAchievements" })
-            rules.put(r, "true");
-        rules.put("keepInventory", "false");
+        rules.put("naturalRegeneration", "true"); // the only rule read here (the mod switches it)
     }
 
     public void func_82764_b(String name, String value) { rules.put(name, value); }

@@ -32,14 +32,13 @@ public abstract class World implements IBlockAccess {
     public List field_72996_f = new ArrayList();
     public List field_73010_i = new ArrayList();
     public List field_147482_g = new ArrayList();
-    public int groundLevel = 64;
     private final Map<Long, Block> blocks = new HashMap<Long, Block>();
     private final Map<Long, Integer> metas = new HashMap<Long, Integer>();
     private final Map<Long, TileEntity> tiles = new HashMap<Long, TileEntity>();
     private final Map<Integer, Entity> byId = new HashMap<Integer, Entity>();
     private final GameRules gameRules = new GameRules();
     private final WorldChunkManager chunkManager = new WorldChunkManager();
-    protected long worldTime, totalTime;
+    protected long worldTime;
     public boolean captureBlockSnapshots;
     public final List<Object[]> capturedBlockSnapshots = new ArrayList<Object[]>();
 
@@ -51,11 +50,11 @@ public abstract class World implements IBlockAccess {
         return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (y & 0xFFFL);
     }
 
-    // Blocks
+    // Blocks: unset positions are stone below y 64 (the flat ground) and air above.
     public Block func_147439_a(int x, int y, int z) {
         Block b = blocks.get(key(x, y, z));
         if (b != null) return b;
-        return y < groundLevel && y >= 0 ? Blocks.field_150348_b : Blocks.field_150350_a;
+        return y < 64 && y >= 0 ? Blocks.field_150348_b : Blocks.field_150350_a;
     }
 
     public int func_72805_g(int x, int y, int z) {
@@ -97,7 +96,6 @@ public abstract class World implements IBlockAccess {
     public boolean func_72921_c(int x, int y, int z, int meta, int flags) {
         if (y < 0 || y >= 256) return false;
         long k = key(x, y, z);
-        if (!blocks.containsKey(k)) blocks.put(k, func_147439_a(x, y, z));
         if (meta == 0) metas.remove(k);
         else metas.put(k, meta);
         if ((flags & 1) != 0) func_147460_e(x, y, z, func_147439_a(x, y, z));
@@ -112,8 +110,8 @@ public abstract class World implements IBlockAccess {
     }
 
     public void func_147460_e(int x, int y, int z, Block changed) {
-        int[][] d = { { -1, 0, 0 }, { 1, 0, 0 }, { 0, -1, 0 }, { 0, 1, 0 }, { 0, 0, -1 }, { 0, 0, 1 } };
         if (field_72995_K) return;
+        int[][] d = { { -1, 0, 0 }, { 1, 0, 0 }, { 0, -1, 0 }, { 0, 1, 0 }, { 0, 0, -1 }, { 0, 0, 1 } };
         for (int[] o : d) func_147439_a(x + o[0], y + o[1], z + o[2]).func_149695_a(this, x + o[0], y + o[1], z + o[2], changed);
     }
 
@@ -126,6 +124,7 @@ public abstract class World implements IBlockAccess {
             if (p instanceof EntityPlayerMP) ((EntityPlayerMP) p).field_71135_a.func_147359_a(packet);
     }
 
+    // No lighting: full light everywhere.
     public int func_72849_a(int x, int y, int z, boolean neighbours) {
         return 15;
     }
@@ -160,7 +159,7 @@ public abstract class World implements IBlockAccess {
 
     // Entities
     public boolean func_72838_d(Entity e) {
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(e, this))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(e))) return false;
         e.field_70170_p = this;
         e.field_70128_L = false;
         if (e instanceof EntityPlayer && !field_73010_i.contains(e)) field_73010_i.add(e);
@@ -270,18 +269,11 @@ public abstract class World implements IBlockAccess {
         double dx = to.field_72450_a - from.field_72450_a, dy = to.field_72448_b - from.field_72448_b, dz = to.field_72449_c - from.field_72449_c;
         double len = Math.sqrt(dx * dx + dy * dy + dz * dz);
         int steps = Math.max(1, (int) Math.ceil(len / 0.05D));
-        int px = Integer.MIN_VALUE, py = 0, pz = 0;
         for (int i = 0; i <= steps; i++) {
             double t = (double) i / steps;
             double x = from.field_72450_a + dx * t, y = from.field_72448_b + dy * t, z = from.field_72449_c + dz * t;
             int bx = MathHelper.func_76128_c(x), by = MathHelper.func_76128_c(y), bz = MathHelper.func_76128_c(z);
-            if (bx == px && by == py && bz == pz) continue;
-            Block b = func_147439_a(bx, by, bz);
-            if (b != Blocks.field_150350_a && b.func_149668_a(this, bx, by, bz) != null) {
-                int side = px == Integer.MIN_VALUE ? 1 : by < py ? 1 : by > py ? 0 : bz < pz ? 3 : bz > pz ? 2 : bx < px ? 5 : 4;
-                return new MovingObjectPosition(bx, by, bz, side, Vec3.func_72443_a(x, y, z));
-            }
-            px = bx; py = by; pz = bz;
+            if (func_147439_a(bx, by, bz).func_149668_a(this, bx, by, bz) != null) return new MovingObjectPosition(bx, by, bz, Vec3.func_72443_a(x, y, z));
         }
         return null;
     }
@@ -293,8 +285,7 @@ public abstract class World implements IBlockAccess {
 
     // One tick: time, tile entities, the non-player entities (players are updated by the server), dead ones removed.
     public void func_72835_b() {
-        totalTime++;
-        if (gameRules.getBoolean("doDaylightCycle")) worldTime++;
+        worldTime++;
         for (Object o : new ArrayList(field_147482_g)) {
             TileEntity te = (TileEntity) o;
             if (!te.func_145837_r()) te.func_145845_h();

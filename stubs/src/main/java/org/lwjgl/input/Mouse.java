@@ -7,25 +7,24 @@ public class Mouse {
 	private static int x, y, wheel;
 	private static final boolean[] buttons = new boolean[8];
 	private static final ArrayDeque<int[]> queue = new ArrayDeque<int[]>();
-	private static int[] event = {-1, 0, 0, 0, 0};
+	private static int[] event = {-1, 0, 0, 0};
 
 	/** Launcher: moves the pointer (display pixels, origin bottom-left as in LWJGL) and queues the move. */
 	public static void setPosition(int nx, int ny) {
 		x = nx;
 		y = ny;
-		queue.add(new int[]{-1, 0, x, y, 0});
+		queue.add(new int[]{-1, 0, x, y});
 	}
 
 	/** Launcher: a button goes down or up at the current position. */
 	public static void setButton(int button, boolean state) {
 		buttons[button] = state;
-		queue.add(new int[]{button, state ? 1 : 0, x, y, 0});
+		queue.add(new int[]{button, state ? 1 : 0, x, y});
 	}
 
-	/** Launcher: the wheel turns by d. */
+	/** Launcher: the wheel turns by d (read with getDWheel). */
 	public static void addWheel(int d) {
 		wheel += d;
-		queue.add(new int[]{-1, 0, x, y, d});
 	}
 
 	public static boolean next() {

@@ -33,20 +33,10 @@ import net.minecraftforge.common.MinecraftForge;
  */
 public class ModCapeManager
 {
-	/**
-	 * The player's cape texture, under both of its names (as ClientProxy looks up its members).
-	 */
 	private static final Field locationCape = ReflectionHelper.findField(AbstractClientPlayer.class, "locationCape", "field_110313_e");
 
-	/**
-	 * Player name to cape texture; filled on the client thread once the pictures are downloaded.
-	 */
 	public final Map<String, ResourceLocation> capes = new HashMap<String, ResourceLocation>();
 
-	/**
-	 * The download runs on Decimation.executor and the textures are made on Scheduler.client(). When
-	 * the list can't be had, no player gets a cape.
-	 */
 	public void init()
 	{
 		MinecraftForge.EVENT_BUS.register(this);

@@ -26,6 +26,7 @@ import net.belbemex.mod.utilities.net.Message_Corpse;
 import net.belbemex.mod.utilities.net.Message_Screenshot_Request;
 import net.belbemex.mod.utilities.net.Message_Screenshot_Response;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiIngameMenu;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.inventory.GuiInventory;
@@ -41,22 +42,19 @@ import org.lwjgl.opengl.GL12;
  */
 public class ClientEvents {
 
-	/**
-	 * The partial tick of the frame being drawn.
-	 */
 	public static float renderTickTime;
 
 	/**
-	 * Extra offsets of the gun in first person (up, and towards the view); RenderGun adds them.
+	 * Extra offsets of the gun in first person; RenderGun adds them.
 	 */
 	public static float offGun, offGunY;
 
 	@SubscribeEvent
 	public void onGuiOpen(GuiOpenEvent event) {
 		Minecraft mc = Minecraft.func_71410_x();
-		// What the player wears is saved for the menu's model while in a world; the pause menu
-		// opened to leave it saves the last state.
-		if(mc.field_71439_g != null) {
+		// The pause menu, through which the player leaves a world, saves what the player wears for
+		// the menu's model.
+		if(event.gui instanceof GuiIngameMenu) {
 			InventoryPersistence.persistInventory(ClientProxy.configDir, mc.field_71439_g);
 		}
 		if(event.gui instanceof GuiMainMenu && !ClientVariables.disableMainMenu) {

@@ -15,7 +15,6 @@ public class LootCollection
 {
 	private final int maxItems;
 	private final List<Item> items = new ArrayList<Item>();
-	private final List<Integer> damages = new ArrayList<Integer>();
 	private final List<Integer> weights = new ArrayList<Integer>();
 	private int totalWeight = 0;
 
@@ -24,10 +23,9 @@ public class LootCollection
 		this.maxItems = maxItems;
 	}
 
-	public void add(Item item, int damage, int weight)
+	public void add(Item item, int weight)
 	{
 		items.add(item);
-		damages.add(damage);
 		weights.add(weight);
 		totalWeight += weight;
 	}
@@ -47,7 +45,7 @@ public class LootCollection
 			int entry = 0;
 			while (roll >= weights.get(entry))
 				roll -= weights.get(entry++);
-			inventory.func_70299_a(i, new ItemStack(items.get(entry), 1, damages.get(entry)));
+			inventory.func_70299_a(i, new ItemStack(items.get(entry)));
 		}
 	}
 }

@@ -15,7 +15,7 @@ import net.minecraft.item.Item;
 /**
  * The loot table, read from decimation_loot.properties. Each line gives a block's loot:
  *
- *   block[/meta]=maxItems, item[/damage] weight, item[/damage] weight, ...
+ *   block[/meta]=maxItems, item weight, item weight, ...
  *
  * e.g. "minecraft:chest=4, minecraft:apple 10, minecraft:bread 5". Names are registry names
  * (domain:name, "minecraft:" when no domain is given). A block without /meta stands for every
@@ -44,11 +44,10 @@ public class LootManager
 			for (int i = 1; i < entries.length; i++)
 			{
 				String[] entry = entries[i].trim().split("\\s+");
-				String[] name = entry[0].split("/");
-				String[] id = fullName(name[0]).split(":", 2);
+				String[] id = fullName(entry[0]).split(":", 2);
 				Item item = GameRegistry.findItem(id[0], id[1]);
 				if (item != null)
-					collection.add(item, name.length > 1 ? Integer.parseInt(name[1]) : 0, Integer.parseInt(entry[1]));
+					collection.add(item, Integer.parseInt(entry[1]));
 			}
 			String[] block = keyValue[0].trim().split("/");
 			read.put(fullName(block[0]) + (block.length > 1 ? "/" + block[1] : ""), collection);

@@ -18,19 +18,16 @@ import net.minecraft.util.EnumChatFormatting;
 
 /**
  * Asks each player's client for a screenshot every INTERVAL, collects the pieces it sends back
- * and shows the finished picture to every op online. Pieces nobody asked for are dropped, and so
- * is an upload not finished within TIMEOUT of its request.
+ * and shows the finished picture to every op online. Pieces nobody asked for are dropped.
  */
 public class ScreenshotUploadTracker
 {
 	public static final long INTERVAL = 30 * 60 * 1000L;
-	public static final long TIMEOUT = 60 * 1000L;
 
 	private static final Map<EntityPlayer, ScreenshotUploadTracker> trackers = Collections.synchronizedMap(new WeakHashMap<EntityPlayer, ScreenshotUploadTracker>());
 
 	private final WeakReference<EntityPlayerMP> player;
 	private long nextRequest = -1;
-	private long requestedAt;
 	private ByteArrayOutputStream upload;
 
 	private ScreenshotUploadTracker(EntityPlayerMP player)
@@ -56,14 +53,10 @@ public class ScreenshotUploadTracker
 		if (nextRequest < 0)
 			nextRequest = nowMillis + INTERVAL;
 
-		if (upload != null && nowMillis - requestedAt > TIMEOUT)
-			upload = null;
-
 		EntityPlayerMP thePlayer = player.get();
 		if (nowMillis >= nextRequest && thePlayer != null)
 		{
 			nextRequest = nowMillis + INTERVAL;
-			requestedAt = nowMillis;
 			upload = new ByteArrayOutputStream();
 			Decimation.mainNetworkChannel.sendTo(new Message_Screenshot_Request(), thePlayer);
 		}

@@ -8,11 +8,9 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 
 import net.belbemex.mod.Decimation;
-import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
- * A client asks for a sound to be played at its player; the server hands it to every client as
- * Message_PlaySound.
+ * A client asks for a sound; the server hands it to every client as Message_PlaySound.
  */
 public class Message_PlaySound_Request implements IMessage {
 
@@ -38,8 +36,7 @@ public class Message_PlaySound_Request implements IMessage {
 
 		@Override
 		public IMessage onMessage(Message_PlaySound_Request message, MessageContext ctx) {
-			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-			Decimation.mainNetworkChannel.sendToAll(new Message_PlaySound(player.func_145782_y(), message.sound));
+			Decimation.mainNetworkChannel.sendToAll(new Message_PlaySound(0, message.sound));
 			return null;
 		}
 	}

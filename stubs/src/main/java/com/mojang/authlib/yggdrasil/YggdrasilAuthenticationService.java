@@ -6,19 +6,13 @@ import com.mojang.authlib.Agent;
 import java.net.Proxy;
 
 public class YggdrasilAuthenticationService {
-	private final Proxy proxy;
-	private final String clientToken;
-
-	public YggdrasilAuthenticationService(Proxy proxy, String clientToken) {
-		this.proxy = proxy;
-		this.clientToken = clientToken;
-	}
+	public YggdrasilAuthenticationService(Proxy proxy, String clientToken) {}
 
 	public YggdrasilUserAuthentication createUserAuthentication(Agent agent) {
-		return new YggdrasilUserAuthentication(this, agent);
+		return new YggdrasilUserAuthentication();
 	}
 
 	public YggdrasilMinecraftSessionService createMinecraftSessionService() {
-		return new YggdrasilMinecraftSessionService(this);
+		return new YggdrasilMinecraftSessionService();
 	}
 }

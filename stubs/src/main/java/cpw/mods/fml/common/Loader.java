@@ -1,8 +1,6 @@
 // Stand-in for Forge Mod Loader's cpw.mods.fml.common.Loader (finds the @Mod classes on the classpath, constructs them, runs their lifecycle).
 package cpw.mods.fml.common;
 
-import cpw.mods.fml.common.discovery.ContainerType;
-import cpw.mods.fml.common.discovery.ModCandidate;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
@@ -10,15 +8,12 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,7 +21,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
-import java.util.zip.ZipEntry;
 
 public class Loader {
     private static final Loader INSTANCE = new Loader();
@@ -85,15 +79,8 @@ public class Loader {
             scanDir(f, f);
             return;
         }
+        // The mod's classes are in a directory; a manifest-only jar (test runners) lists the classpath in its manifest.
         try (JarFile jar = new JarFile(f)) {
-            for (Enumeration<? extends ZipEntry> en = jar.entries(); en.hasMoreElements();) {
-                ZipEntry e = en.nextElement();
-                if (!e.getName().endsWith(".class")) continue;
-                try (InputStream in = jar.getInputStream(e)) {
-                    check(readAll(in), e.getName(), new ModCandidate(f, f, ContainerType.JAR));
-                }
-            }
-            // Launchers that pass the classpath in a manifest-only jar (test runners) list it here.
             String cp = jar.getManifest() == null ? null : jar.getManifest().getMainAttributes().getValue(Attributes.Name.CLASS_PATH);
             if (cp != null)
                 for (String u : cp.trim().split("\\s+"))
@@ -107,27 +94,25 @@ public class Loader {
         for (File f : files) {
             if (f.isDirectory()) scanDir(root, f);
             else if (f.getName().endsWith(".class"))
-                check(Files.readAllBytes(f.toPath()), root.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/'),
-                        new ModCandidate(root, root, ContainerType.DIR));
+                check(Files.readAllBytes(f.toPath()), root.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/'));
         }
     }
 
     /** A class file naming the @Mod annotation is loaded without initializing and kept if it carries @Mod. */
-    private void check(byte[] b, String path, ModCandidate candidate) {
+    private void check(byte[] b, String path) {
         if (!contains(b, MARK)) return;
         String name = path.substring(0, path.length() - 6).replace('/', '.');
-        for (ModContainer mc : mods) if (((FMLModContainer) mc).getClassName().equals(name)) return;
         Class<?> c;
         try {
             c = Class.forName(name, false, Loader.class.getClassLoader());
-        } catch (ClassNotFoundException | LinkageError e) {
+        } catch (ClassNotFoundException e) {
             return;
         }
         Mod m = c.getAnnotation(Mod.class);
         if (m == null) return;
         Map<String, Object> desc = new HashMap<String, Object>();
         desc.put("modid", m.modid());
-        mods.add(new FMLModContainer(name, candidate, desc));
+        mods.add(new FMLModContainer(name, null, desc));
     }
 
     private void construct(FMLModContainer mc, Side side) {
@@ -141,12 +126,9 @@ public class Loader {
                     f.setAccessible(true);
                     f.set(null, Class.forName(side.isClient() ? sp.clientSide() : sp.serverSide()).newInstance());
                 }
-                Mod.Instance in = f.getAnnotation(Mod.Instance.class);
-                if (in != null) {
-                    Object target = mc.mod;
-                    for (ModContainer o : mods) if (o.getModId().equals(in.value())) target = o.getMod();
+                if (f.isAnnotationPresent(Mod.Instance.class)) {
                     f.setAccessible(true);
-                    f.set(Modifier.isStatic(f.getModifiers()) ? null : mc.mod, target);
+                    f.set(mc.mod, mc.mod);
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -186,12 +168,5 @@ public class Loader {
             return true;
         }
         return false;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0;) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

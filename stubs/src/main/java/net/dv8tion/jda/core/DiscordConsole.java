@@ -1,6 +1,4 @@
-// Stand-in for the people on Discord: starts the bot (net.teldeto.discord.main.Main) with its console
-// behind a pipe, then reads terminal lines. "#<channel id> <author id> <author name> <text>" is posted
-// into that channel as that user's message; any other line goes on to the bot's console.
+// Stand-in for the people on Discord: runs the bot's Main with typed lines (see main).
 package net.dv8tion.jda.core;
 
 import java.io.BufferedReader;
@@ -11,6 +9,8 @@ import java.io.PipedOutputStream;
 import net.teldeto.discord.main.Main;
 
 public class DiscordConsole {
+    /** Starts the bot with its console behind a pipe, then reads terminal lines: "#<channel id> <author id> <author name>
+     * <text>" is posted into that channel as that user's message; any other line goes on to the bot's console. */
     public static void main(String[] args) throws Exception {
         BufferedReader terminal = new BufferedReader(new InputStreamReader(System.in));
         PipedOutputStream console = new PipedOutputStream();

@@ -1,5 +1,4 @@
-// Stand-in for JDA 3's EmbedBuilder (Discord cannot be reached). Colour, image and author are shown only
-// by a Discord client, so they are not kept.
+// Stand-in for JDA 3's EmbedBuilder (Discord cannot be reached): keeps title and description; the rest only a Discord client shows.
 package net.dv8tion.jda.core;
 
 import java.awt.Color;

@@ -1,6 +1,4 @@
 // Stand-in for JDA 3's JDA (Discord cannot be reached): the logged-in bot with one guild kept in memory.
-// post(...) is how a run or a test puts a user's message into a channel; it reaches the registered
-// listeners as a MessageReceivedEvent.
 package net.dv8tion.jda.core;
 
 import java.util.List;
@@ -17,14 +15,13 @@ public class JDA {
     private final Guild guild = new Guild(this);
     private final Presence presence = new Presence();
     private final User selfUser = new User("1", "Bot", true);
-    private boolean autoReconnect;
 
     JDA(List<ListenerAdapter> listeners) {
         this.listeners = listeners;
     }
 
+    // Nothing here drops the connection, so there is nothing to reconnect.
     public void setAutoReconnect(boolean autoReconnect) {
-        this.autoReconnect = autoReconnect;
     }
 
     public Presence getPresence() {
@@ -39,6 +36,7 @@ public class JDA {
         return guild.getTextChannelById(id);
     }
 
+    /** A user's message put into a channel (by a run or a test): it reaches the listeners as a MessageReceivedEvent. */
     public void post(String channelId, String authorId, String authorName, String text) {
         Message message = getTextChannelById(channelId).add(new User(authorId, authorName, false), text, null);
         MessageReceivedEvent event = new MessageReceivedEvent(message);

@@ -1,5 +1,4 @@
-// Stand-in for JDA 3's JDABuilder (Discord cannot be reached): logs in with the token, refusing a blank
-// one as Discord does.
+// Stand-in for JDA 3's JDABuilder (Discord cannot be reached): logs in with the token, refusing a blank one as Discord does.
 package net.dv8tion.jda.core;
 
 import java.util.ArrayList;

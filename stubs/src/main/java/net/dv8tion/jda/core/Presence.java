@@ -1,12 +1,9 @@
-// Stand-in for JDA 3's presence (Discord cannot be reached): the game the bot shows as playing.
+// Stand-in for JDA 3's Presence (Discord cannot be reached): what the bot shows as playing, seen only by Discord clients.
 package net.dv8tion.jda.core;
 
 import net.dv8tion.jda.core.entities.Game;
 
 public class Presence {
-    private Game game;
-
     public void setGame(Game game) {
-        this.game = game;
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.audio.PositionedSoundRecord (a sound at a place, or a GUI sound;
-// as nothing is heard, only its name is kept).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.audio.PositionedSoundRecord (a sound; as nothing is heard, only its name is kept).
 package net.minecraft.client.audio;
 
 import net.minecraft.util.ResourceLocation;
 
-public class PositionedSoundRecord implements ISound {
+public class PositionedSoundRecord {
 	private final ResourceLocation location;
 
 	public PositionedSoundRecord(ResourceLocation location, float volume, float pitch, float x, float y, float z) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.FontRenderer: draws nothing, records the strings drawn
-// in a frame; every visible character is 6 pixels wide (formatting codes take no room).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.FontRenderer (draws nothing: records a frame's strings; 6 pixels a visible character).
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -18,14 +17,14 @@ public class FontRenderer {
 	}
 
 	public int func_78276_b(String text, int x, int y, int color) {
-		return func_85187_a(text, x, y, color, false);
+		return draw(text, x, false);
 	}
 
 	public int func_78261_a(String text, int x, int y, int color) {
-		return func_85187_a(text, x, y, color, true);
+		return draw(text, x, true);
 	}
 
-	public int func_85187_a(String text, int x, int y, int color, boolean shadow) {
+	private int draw(String text, int x, boolean shadow) {
 		String s = strip(text);
 		if (!s.isEmpty()) frame.add(s);
 		return x + s.length() * 6 + (shadow ? 1 : 0);

@@ -7,8 +7,8 @@ import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.util.ResourceLocation;
 
 public class GuiButton extends Gui {
-	public int field_146120_f = 200;
-	public int field_146121_g = 20;
+	public int field_146120_f;
+	public int field_146121_g;
 	public int field_146128_h;
 	public int field_146129_i;
 	public String field_146126_j;
@@ -35,8 +35,6 @@ public class GuiButton extends Gui {
 		field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
 		func_73732_a(mc.field_71466_p, field_146126_j, field_146128_h + field_146120_f / 2, field_146129_i + (field_146121_g - 8) / 2, field_146124_l ? 14737632 : 10526880);
 	}
-
-	public void func_146118_a(int mouseX, int mouseY) {}
 
 	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
 		return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;

@@ -17,7 +17,7 @@ public class GuiOptions extends GuiScreen {
 	}
 
 	protected void func_146284_a(GuiButton button) {
-		if (button.field_146124_l && button.field_146127_k == 200) {
+		if (button.field_146127_k == 200) {
 			settings.func_74303_b();
 			field_146297_k.func_147108_a(parent);
 		}

@@ -18,7 +18,6 @@ public class GuiScreen extends Gui {
 	protected List field_146292_n = new ArrayList();
 	public boolean field_146291_p;
 	protected FontRenderer field_146289_q;
-	private GuiButton selectedButton;
 
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
 		for (Object b : field_146292_n) ((GuiButton) b).func_146112_a(field_146297_k, mouseX, mouseY);
@@ -36,19 +35,13 @@ public class GuiScreen extends Gui {
 		for (Object o : new ArrayList<Object>(field_146292_n)) {
 			GuiButton b = (GuiButton) o;
 			if (b.func_146116_c(field_146297_k, mouseX, mouseY)) {
-				selectedButton = b;
 				b.func_146113_a(field_146297_k.func_147118_V());
 				func_146284_a(b);
 			}
 		}
 	}
 
-	protected void func_146286_b(int mouseX, int mouseY, int state) {
-		if (selectedButton != null && state == 0) {
-			selectedButton.func_146118_a(mouseX, mouseY);
-			selectedButton = null;
-		}
-	}
+	protected void func_146286_b(int mouseX, int mouseY, int state) {}
 
 	protected void func_146284_a(GuiButton button) {}
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.ScaledResolution (GUI size: the window divided by the
-// largest scale that leaves at least 320x240).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.ScaledResolution (the window divided by the largest scale leaving 320x240).
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.main.Main: the client launcher. Starts the client side (game
-// directory = working directory), loads the mods, opens the title screen, then runs lines from standard input:
-// screen | click ID | mouse X Y [BUTTON] | mouse down|up BUTTON | mouse wheel D | key NAME | frame [N] | tick [N] | play | stop; any other line goes to the
-// integrated server's console (its player verbs: "Player use" ...).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.main.Main: the client launcher (lines from standard input; README "Starting the mod").
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -49,6 +46,8 @@ public class Main {
 		return mc;
 	}
 
+	/** screen | click ID | mouse X Y [BUTTON] | mouse down|up BUTTON | mouse wheel D | key [down|up] NAME | frame [N] |
+	 * tick [N] | play | stop; while playing, any other line goes to the integrated server's console. */
 	public static void runLine(String line) {
 		String[] w = line.trim().split("\\s+");
 		switch (w[0]) {
@@ -59,18 +58,17 @@ public class Main {
 				if (w[1].equals("down") || w[1].equals("up")) {
 					Mouse.setButton(Integer.parseInt(w[2]), w[1].equals("down"));
 					input();
-				} else if (w[1].equals("wheel")) {
-					Mouse.addWheel(Integer.parseInt(w[2]));
-					input();
-				} else mouse(Integer.parseInt(w[1]), Integer.parseInt(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : -1);
+				} else if (w[1].equals("wheel")) Mouse.addWheel(Integer.parseInt(w[2]));
+				else mouse(Integer.parseInt(w[1]), Integer.parseInt(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : -1);
 				break;
 			case "key":
-				// "key down NAME" / "key up NAME" hold a key and let it go (sneaking: LSHIFT)
-				if (w.length > 2) {
-					int k = Keyboard.getKeyIndex(w[2].toUpperCase());
-					Keyboard.setKey(k, Keyboard.charOf(k), w[1].equals("down"));
+				// "key NAME" presses a key; "key down NAME" / "key up NAME" hold it and let it go
+				int k = Keyboard.getKeyIndex(w[w.length - 1].toUpperCase());
+				if (k == Keyboard.KEY_NONE) System.out.println("Unknown key " + w[w.length - 1]);
+				else if (w.length > 2) {
+					Keyboard.setKey(k, w[1].equals("down"));
 					input();
-				} else key(w[1]);
+				} else key(k);
 				break;
 			case "frame": for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) mc.drawFrame(1.0F); break;
 			case "tick": for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0 && mc.isRunning(); i--) mc.runTick(); break;
@@ -126,18 +124,13 @@ public class Main {
 		input();
 	}
 
-	/** A key as LWJGL names it: down, to the open screen or the key bindings, a client tick, a frame, up. */
-	private static void key(String name) {
-		int k = Keyboard.getKeyIndex(name.toUpperCase());
-		if (k == Keyboard.KEY_NONE) {
-			System.out.println("Unknown key " + name);
-			return;
-		}
-		Keyboard.setKey(k, Keyboard.charOf(k), true);
+	/** A key: down, to the open screen or the key bindings, a client tick, a frame, up. */
+	private static void key(int k) {
+		Keyboard.setKey(k, true);
 		input();
 		mc.runTick();
 		mc.drawFrame(1.0F);
-		Keyboard.setKey(k, Keyboard.charOf(k), false);
+		Keyboard.setKey(k, false);
 		input();
 	}
 

@@ -17,36 +17,25 @@ public class ModelBiped extends ModelBase {
 		this(inflate, 0.0F, 64, 32);
 	}
 
+	/** The parts at their pivots (their boxes draw nothing, so only the pivots are kept). */
 	public ModelBiped(float inflate, float y, int textureWidth, int textureHeight) {
-		field_78090_t = textureWidth;
-		field_78089_u = textureHeight;
-		field_78116_c = part(0, 0, -4, -8, -4, 8, 8, 8, inflate, 0, y, 0);
-		field_78114_d = part(32, 0, -4, -8, -4, 8, 8, 8, inflate + 0.5F, 0, y, 0);
-		field_78115_e = part(16, 16, -4, 0, -2, 8, 12, 4, inflate, 0, y, 0);
-		field_78112_f = part(40, 16, -3, -2, -2, 4, 12, 4, inflate, -5, 2 + y, 0);
-		field_78113_g = part(40, 16, -1, -2, -2, 4, 12, 4, inflate, 5, 2 + y, 0);
-		field_78113_g.field_78809_i = true;
-		field_78123_h = part(0, 16, -2, 0, -2, 4, 12, 4, inflate, -1.9F, 12 + y, 0);
-		field_78124_i = part(0, 16, -2, 0, -2, 4, 12, 4, inflate, 1.9F, 12 + y, 0);
-		field_78124_i.field_78809_i = true;
+		field_78116_c = part(0, y);
+		field_78114_d = part(0, y);
+		field_78115_e = part(0, y);
+		field_78112_f = part(-5, 2 + y);
+		field_78113_g = part(5, 2 + y);
+		field_78123_h = part(-1.9F, 12 + y);
+		field_78124_i = part(1.9F, 12 + y);
 	}
 
-	private ModelRenderer part(int u, int v, float x, float y, float z, int w, int h, int d, float inflate, float px, float py, float pz) {
-		ModelRenderer r = new ModelRenderer(this, u, v);
-		r.func_78790_a(x, y, z, w, h, d, inflate);
-		r.func_78793_a(px, py, pz);
+	private ModelRenderer part(float x, float y) {
+		ModelRenderer r = new ModelRenderer(this);
+		r.func_78793_a(x, y, 0);
 		return r;
 	}
 
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-		field_78116_c.func_78785_a(scale);
-		field_78115_e.func_78785_a(scale);
-		field_78112_f.func_78785_a(scale);
-		field_78113_g.func_78785_a(scale);
-		field_78123_h.func_78785_a(scale);
-		field_78124_i.func_78785_a(scale);
-		field_78114_d.func_78785_a(scale);
 	}
 
 	/** Head follows the look; arms and legs swing against each other with the walk. */

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.model.ModelRenderer (a model part: pivot, angles, children;
-// boxes and rendering draw nothing).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.model.ModelRenderer (a model part: pivot, angles, children; draws nothing).
 package net.minecraft.client.model;
 
 import java.util.ArrayList;
@@ -14,9 +13,7 @@ public class ModelRenderer {
 	public List<ModelRenderer> field_78805_m;
 	public float field_82908_p;
 
-	public ModelRenderer(ModelBase model) {
-		model.field_78092_r.add(this);
-	}
+	public ModelRenderer(ModelBase model) {}
 
 	public ModelRenderer(ModelBase model, int textureOffsetX, int textureOffsetY) {
 		this(model);
@@ -35,8 +32,5 @@ public class ModelRenderer {
 		field_78798_e = z;
 	}
 
-	public void func_78785_a(float scale) {
-		if (field_78807_k || !field_78806_j || field_78805_m == null) return;
-		for (ModelRenderer child : field_78805_m) child.func_78785_a(scale);
-	}
+	public void func_78785_a(float scale) {}
 }

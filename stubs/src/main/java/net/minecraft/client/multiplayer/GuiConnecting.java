@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.multiplayer.GuiConnecting (joining a server). The stand-in speaks
-// no Minecraft protocol and reaches no other machine, so it shows the server it would join; Cancel goes back.
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.multiplayer.GuiConnecting (no other machine is reached: shows the server, Cancel goes back).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

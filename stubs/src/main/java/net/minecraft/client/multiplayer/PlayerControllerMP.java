@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.multiplayer.PlayerControllerMP (the client's actions on the
-// server: a click in a container acts on the client's container and on the server player's open one).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.multiplayer.PlayerControllerMP (a container click acts on the client and the server).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

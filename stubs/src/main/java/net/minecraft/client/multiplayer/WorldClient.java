@@ -1,7 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.multiplayer.WorldClient (the client's world, isRemote true). It
-// sees the integrated server's blocks, tile entities and time, and keeps a client copy of each server entity (same id,
-// class and place, copied each tick; equipment sent when it changes; removed when the server's is gone), the least
-// that keeps the renderers and the mod's client code going. Sounds go to the SoundHandler.
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.multiplayer.WorldClient (the client's world, mirroring the integrated server's).
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -22,6 +19,8 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
+/** Blocks, tile entities and time are the integrated server's; each server entity has a client copy (same id), which
+ * follows it every tick (equipment copied when it changes) and goes when it goes. */
 public class WorldClient extends World {
 	private final Minecraft mc;
 	private final World server;
@@ -137,9 +136,6 @@ public class WorldClient extends World {
 			pc.field_71071_by.field_70461_c = ps.field_71071_by.field_70461_c;
 			pc.field_71075_bZ.field_75098_d = ps.field_71075_bZ.field_75098_d;
 			pc.field_71075_bZ.field_75099_e = ps.field_71075_bZ.field_75099_e;
-			pc.field_71075_bZ.field_75102_a = ps.field_71075_bZ.field_75102_a;
-			pc.field_71075_bZ.field_75101_c = ps.field_71075_bZ.field_75101_c;
-			pc.field_71075_bZ.field_75100_b = ps.field_71075_bZ.field_75100_b;
 		}
 		int n = c instanceof EntityPlayer ? ((EntityPlayer) c).field_71071_by.func_70302_i_() : 5;
 		NBTTagCompound[] last = sent.get(c.func_145782_y());

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.particle.EffectRenderer (the live particles: ticked each client
-// tick until they die, handed to their drawing each frame).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.particle.EffectRenderer (the live particles: ticked until they die, drawn each frame).
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.particle.EntityFX (a particle: an entity with colour, scale and
-// age; it moves and ages each tick, and its drawing draws nothing).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.particle.EntityFX (a particle: moves and ages each tick; its drawing draws nothing).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.Tessellator;

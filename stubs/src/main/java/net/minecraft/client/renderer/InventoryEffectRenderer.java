@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.InventoryEffectRenderer (a container screen that would
-// also show the player's potion effects).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.InventoryEffectRenderer (a container screen that would also show potion effects).
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.gui.inventory.GuiContainer;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.ItemRenderer (held items, in hand and in first person:
-// a mod's own item renderer is called with (RenderBlocks, entity); nothing else is drawn).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.ItemRenderer (held items: a mod's own item renderer is called; nothing else is drawn).
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Minecraft;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.resources.I18n: translations from every
-// assets/<domain>/lang/en_US.lang on the classpath; a key without an entry comes back as the key.
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.resources.I18n (every assets/<domain>/lang/en_US.lang on the classpath).
 package net.minecraft.client.resources;
 
 import java.io.BufferedReader;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.settings.GameSettings (the options the game and the mod read,
-// kept in options.txt in the game directory as key:value lines).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.settings.GameSettings (the options, kept in the game directory's options.txt).
 package net.minecraft.client.settings;
 
 import java.io.File;
@@ -80,6 +79,6 @@ public class GameSettings {
 	}
 
 	public static String func_74298_c(int keyCode) {
-		return keyCode < 0 ? "Button " + (keyCode + 101) : Keyboard.getKeyName(keyCode);
+		return Keyboard.getKeyName(keyCode);
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.settings.KeyBinding (a named key: its code, held state and
-// presses not yet read).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.settings.KeyBinding (a named key: its code, held state and presses not yet read).
 package net.minecraft.client.settings;
 
 import java.util.ArrayList;
@@ -20,11 +19,11 @@ public class KeyBinding {
 
 	/** A key went down: each binding on it counts one press. */
 	public static void func_74507_a(int keyCode) {
-		if (keyCode != 0) for (KeyBinding k : all) if (k.keyCode == keyCode) k.pressTime++;
+		for (KeyBinding k : all) if (k.keyCode == keyCode) k.pressTime++;
 	}
 
 	public static void func_74510_a(int keyCode, boolean held) {
-		if (keyCode != 0) for (KeyBinding k : all) if (k.keyCode == keyCode) k.pressed = held;
+		for (KeyBinding k : all) if (k.keyCode == keyCode) k.pressed = held;
 	}
 
 	public boolean func_151470_d() {

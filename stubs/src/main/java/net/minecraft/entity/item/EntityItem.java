@@ -60,16 +60,7 @@ public class EntityItem extends Entity {
         return stack == null ? "item" : "item." + stack.func_77977_a();
     }
 
-    protected void func_70014_b(NBTTagCompound nbt) {
-        nbt.setShort("Age", (short) age);
-        nbt.setShort("PickupDelay", (short) delayBeforeCanPickup);
-        if (stack != null) nbt.func_74782_a("Item", stack.func_77955_b(new NBTTagCompound()));
-    }
-
-    protected void func_70037_a(NBTTagCompound nbt) {
-        age = nbt.getShort("Age");
-        delayBeforeCanPickup = nbt.getShort("PickupDelay");
-        stack = ItemStack.func_77949_a(nbt.func_74775_l("Item"));
-        if (stack == null) func_70106_y();
-    }
+    // Only players are saved (when they leave), so an item entity has nothing to save.
+    protected void func_70014_b(NBTTagCompound nbt) {}
+    protected void func_70037_a(NBTTagCompound nbt) {}
 }

@@ -17,9 +17,6 @@ public abstract class EntityMob extends EntityCreature implements IMob {
         func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
     }
 
-    protected String func_70621_aR() { return "game.hostile.hurt"; }
-    protected String func_70673_aS() { return "game.hostile.die"; }
-
     protected boolean func_70814_o() { return true; }
 
     public boolean func_70652_k(Entity target) {

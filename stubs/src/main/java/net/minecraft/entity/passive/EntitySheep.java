@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.entity.passive.EntitySheep (only its fleece colour table, used for dye colours).
 package net.minecraft.entity.passive;
 
-import net.minecraft.entity.EntityAgeable;
-import net.minecraft.world.World;
-
-public class EntitySheep extends EntityAnimal {
+public class EntitySheep {
     public static final float[][] field_70898_d = new float[16][3];
 
     static {
@@ -15,14 +12,5 @@ public class EntitySheep extends EntityAnimal {
             field_70898_d[i][1] = (rgb[i] >> 8 & 255) / 255.0F;
             field_70898_d[i][2] = (rgb[i] & 255) / 255.0F;
         }
-    }
-
-    public EntitySheep(World world) {
-        super(world);
-        func_70105_a(0.9F, 1.3F);
-    }
-
-    public EntityAgeable func_90011_a(EntityAgeable mate) {
-        return new EntitySheep(field_70170_p);
     }
 }

@@ -4,12 +4,11 @@ package net.minecraft.entity.passive;
 import java.util.UUID;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public abstract class EntityTameable extends EntityAnimal {
     private boolean tamed;
-    private String ownerUUID = "";
+    private String ownerUUID;
 
     public EntityTameable(World world) {
         super(world);
@@ -17,24 +16,9 @@ public abstract class EntityTameable extends EntityAnimal {
 
     public boolean func_70909_n() { return tamed; }
     public void func_70903_f(boolean b) { tamed = b; }
-    public void func_152115_b(String uuid) { ownerUUID = uuid == null ? "" : uuid; }
+    public void func_152115_b(String uuid) { ownerUUID = uuid; }
 
     public EntityLivingBase func_70902_q() {
-        try {
-            return ownerUUID.isEmpty() ? null : field_70170_p.func_152378_a(UUID.fromString(ownerUUID));
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
-    protected void func_70014_b(NBTTagCompound nbt) {
-        super.func_70014_b(nbt);
-        nbt.func_74778_a("OwnerUUID", ownerUUID);
-    }
-
-    protected void func_70037_a(NBTTagCompound nbt) {
-        super.func_70037_a(nbt);
-        ownerUUID = nbt.func_74779_i("OwnerUUID");
-        tamed = !ownerUUID.isEmpty();
+        return ownerUUID == null ? null : field_70170_p.func_152378_a(UUID.fromString(ownerUUID));
     }
 }

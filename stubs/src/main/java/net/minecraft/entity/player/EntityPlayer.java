@@ -39,7 +39,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     private final GameProfile gameProfile;
     private ItemStack itemInUse;
     private int itemInUseCount;
-    protected FoodStats foodStats = new FoodStats();
+    protected final FoodStats foodStats = new FoodStats();
     public float field_71107_bF, field_71109_bG;
     public float eyeHeight = getDefaultEyeHeight();
     protected final StatFileWriter stats = new StatFileWriter();
@@ -154,7 +154,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     // Stats and achievements
     public void func_71064_a(StatBase stat, int amount) {
         if (stat instanceof Achievement && !stats.canUnlock((Achievement) stat)) return;
-        stats.increase(stat, amount);
+        stats.add(stat);
     }
 
     public boolean hasStat(StatBase stat) { return stats.has(stat); }
@@ -175,9 +175,9 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
             System.out.println("[death] " + func_70005_c_() + " #" + func_145782_y());
             captureDrops = true;
             capturedDrops.clear();
-            if (!field_70170_p.func_82736_K().getBoolean("keepInventory")) field_71071_by.dropAllItems();
+            field_71071_by.dropAllItems();
             captureDrops = false;
-            if (!MinecraftForge.EVENT_BUS.post(new PlayerDropsEvent(this, source, capturedDrops, recentlyHit > 0)))
+            if (!MinecraftForge.EVENT_BUS.post(new PlayerDropsEvent(this)))
                 for (EntityItem item : capturedDrops) field_70170_p.func_72838_d(item);
         }
     }

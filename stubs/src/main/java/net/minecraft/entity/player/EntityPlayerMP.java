@@ -13,7 +13,6 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.ItemSword;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.stats.Achievement;
@@ -57,9 +56,8 @@ public class EntityPlayerMP extends EntityPlayer {
         return s.substring(0, s.indexOf(':'));
     }
 
-    public void func_71120_a(Container container) {
-        container.func_75142_b();
-    }
+    // Nothing to send: the in-process client copies the player's inventory every tick.
+    public void func_71120_a(Container container) {}
 
     public void func_71007_a(IInventory inventory) {
         if (field_71070_bA != field_71069_bz) closeScreen();
@@ -70,7 +68,7 @@ public class EntityPlayerMP extends EntityPlayer {
     public void func_71064_a(StatBase stat, int amount) {
         boolean had = hasStat(stat);
         super.func_71064_a(stat, amount);
-        if (stat instanceof Achievement && !had && hasStat(stat) && field_70170_p.func_82736_K().getBoolean("announcePlayerAchievements"))
+        if (stat instanceof Achievement && !had && hasStat(stat))
             field_71133_b.func_71203_ab().func_148539_a(new ChatComponentText(func_70005_c_() + " has just earned the achievement ["
                     + StatCollector.translateToLocal(stat.statId) + "]"));
     }
@@ -79,22 +77,14 @@ public class EntityPlayerMP extends EntityPlayer {
     public void setGameType(int mode) {
         field_71075_bZ.field_75098_d = mode == 1;
         field_71075_bZ.field_75102_a = mode == 1;
-        field_71075_bZ.field_75101_c = mode == 1;
         field_71075_bZ.field_75099_e = mode != 2;
-        if (mode != 1) field_71075_bZ.field_75100_b = false;
     }
 
-    // Respawn: the new player takes over from the old one; Forge's Clone event follows.
-    public void func_71049_a(EntityPlayer old, boolean keepEverything) {
-        if (keepEverything || field_70170_p.func_82736_K().getBoolean("keepInventory")) field_71071_by.copyInventory(old.field_71071_by);
-        if (keepEverything) {
-            func_70606_j(old.func_110143_aJ());
-            foodStats = old.foodStats;
-        }
+    // Respawn after death: the new player takes over stats and capabilities (not the inventory); Forge's Clone event follows.
+    public void func_71049_a(EntityPlayer old) {
         stats.copyFrom(old.stats);
         field_71075_bZ = old.field_71075_bZ;
-        getEntityData().func_74782_a("PlayerPersisted", old.getEntityData().func_74775_l("PlayerPersisted"));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old, !keepEverything));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old));
     }
 
     // ---- The host's player actions (what the server does for the client's packets) ----
@@ -154,8 +144,7 @@ public class EntityPlayerMP extends EntityPlayer {
         if (block == Blocks.field_150350_a || block.func_149712_f(w, x, y, z) < 0 && !field_71075_bZ.field_75098_d) return;
         int meta = w.func_72805_g(x, y, z);
         ItemStack stack = func_70694_bm();
-        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(x, y, z, w, block, meta, this);
-        if (field_71075_bZ.field_75098_d && stack != null && stack.func_77973_b() instanceof ItemSword) event.setCanceled(true);
+        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(x, y, z, block, this);
         if (MinecraftForge.EVENT_BUS.post(event)) return;
         w.func_147468_f(x, y, z);
         if (field_71075_bZ.field_75098_d) return;

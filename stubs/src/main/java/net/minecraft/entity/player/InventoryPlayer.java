@@ -13,7 +13,6 @@ public class InventoryPlayer implements IInventory {
     public int field_70461_c;
     public EntityPlayer player;
     private ItemStack cursor;
-    public boolean inventoryChanged;
 
     public InventoryPlayer(EntityPlayer player) {
         this.player = player;
@@ -39,7 +38,6 @@ public class InventoryPlayer implements IInventory {
             if (i < 0) return false;
             field_70462_a[i] = stack.func_77946_l();
             stack.field_77994_a = 0;
-            inventoryChanged = true;
             return true;
         }
         int before = stack.field_77994_a;
@@ -58,7 +56,6 @@ public class InventoryPlayer implements IInventory {
             if (i < 0) break;
             field_70462_a[i] = stack.func_77979_a(Math.min(stack.field_77994_a, stack.getMaxStackSize()));
         }
-        if (stack.field_77994_a != before) inventoryChanged = true;
         return stack.field_77994_a < before;
     }
 
@@ -123,12 +120,6 @@ public class InventoryPlayer implements IInventory {
         return s;
     }
 
-    public void copyInventory(InventoryPlayer other) {
-        for (int i = 0; i < field_70462_a.length; i++) field_70462_a[i] = ItemStack.copyOf(other.field_70462_a[i]);
-        for (int i = 0; i < field_70460_b.length; i++) field_70460_b[i] = ItemStack.copyOf(other.field_70460_b[i]);
-        field_70461_c = other.field_70461_c;
-    }
-
     public NBTTagList writeToNBT(NBTTagList list) {
         for (int i = 0; i < func_70302_i_(); i++) {
             if (func_70301_a(i) != null) {
@@ -157,7 +148,7 @@ public class InventoryPlayer implements IInventory {
     public String func_145825_b() { return "container.inventory"; }
     public boolean func_145818_k_() { return false; }
     public int func_70297_j_() { return 64; }
-    public void func_70296_d() { inventoryChanged = true; }
+    public void func_70296_d() {}
     public boolean func_70300_a(EntityPlayer p) { return !player.field_70128_L && p.func_70032_d(player) <= 8.0D; }
     public void func_70295_k_() {}
     public void func_70305_f() {}

@@ -46,12 +46,12 @@ public class ServerConfigurationManager {
         NetworkManager manager = new NetworkManager(new InetSocketAddress(InetAddress.getLoopbackAddress(), nextPort++));
         WorldServer world = server.func_71218_a(0);
         EntityPlayerMP player = new EntityPlayerMP(server, world, profile);
-        NetHandlerPlayServer handler = new NetHandlerPlayServer(server, manager, player);
+        new NetHandlerPlayServer(server, manager, player);
         NBTTagCompound tag = saved.get(profile.getId());
         if (tag != null) player.func_70020_e(tag);
         else player.func_70012_b(server.spawnX + 0.5, server.spawnY, server.spawnZ + 0.5, 0, 0);
         if (local && clientJoin != null && name.equals(SimpleNetworkWrapper.localClient)) clientJoin.accept(player);
-        FMLCommonHandler.instance().bus().post(new FMLNetworkEvent.ServerConnectionFromClientEvent(handler, manager, local));
+        FMLCommonHandler.instance().bus().post(new FMLNetworkEvent.ServerConnectionFromClientEvent(manager));
         func_148539_a(yellow(name + " joined the game"));
         field_72404_b.add(player);
         world.func_72838_d(player);
@@ -74,14 +74,14 @@ public class ServerConfigurationManager {
     }
 
     /** Respawn after death: a new player object takes over the connection; Forge's Clone, then FML's respawn event. */
-    public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd) {
+    public EntityPlayerMP func_72368_a(EntityPlayerMP old) {
         WorldServer world = server.func_71218_a(0);
         old.field_70170_p.func_72900_e(old);
         field_72404_b.remove(old);
         EntityPlayerMP player = new EntityPlayerMP(server, world, old.func_146103_bH());
         player.field_71135_a = old.field_71135_a;
         player.field_71135_a.field_147369_b = player;
-        player.func_71049_a(old, conqueredEnd);
+        player.func_71049_a(old);
         player.func_145769_d(old.func_145782_y());
         player.func_70012_b(server.spawnX + 0.5, server.spawnY, server.spawnZ + 0.5, 0, 0);
         field_72404_b.add(player);

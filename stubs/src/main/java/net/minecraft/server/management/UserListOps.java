@@ -55,6 +55,5 @@ public class UserListOps {
     private static class Entry {
         String uuid;
         String name;
-        int level = 4;
     }
 }

@@ -5,11 +5,9 @@ public class BiomeGenBase {
     private static final BiomeGenBase[] biomeList = new BiomeGenBase[256];
     public static final BiomeGenBase plains = new BiomeGenBase(1, "Plains");
 
-    public final int biomeID;
     public String field_76791_y;
 
     public BiomeGenBase(int id, String name) {
-        biomeID = id;
         field_76791_y = name;
         biomeList[id] = this;
     }

@@ -8,24 +8,22 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class RenderPlayerEvent extends PlayerEvent {
 	public final RenderPlayer renderer;
-	public final float partialRenderTick;
 
-	public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
+	public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer) {
 		super(player);
 		this.renderer = renderer;
-		this.partialRenderTick = partialRenderTick;
 	}
 
 	@Cancelable
 	public static class Pre extends RenderPlayerEvent {
-		public Pre(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
-			super(player, renderer, partialRenderTick);
+		public Pre(EntityPlayer player, RenderPlayer renderer) {
+			super(player, renderer);
 		}
 	}
 
 	public static class Post extends RenderPlayerEvent {
-		public Post(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
-			super(player, renderer, partialRenderTick);
+		public Post(EntityPlayer player, RenderPlayer renderer) {
+			super(player, renderer);
 		}
 	}
 }

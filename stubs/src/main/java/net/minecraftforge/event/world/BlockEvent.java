@@ -5,30 +5,24 @@ import cpw.mods.fml.common.eventhandler.Cancelable;
 import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
 
 public class BlockEvent extends Event {
     public final int x, y, z;
-    public final World world;
     public final Block block;
-    public final int blockMetadata;
 
-    public BlockEvent(int x, int y, int z, World world, Block block, int meta) {
+    public BlockEvent(int x, int y, int z, Block block) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.world = world;
         this.block = block;
-        blockMetadata = meta;
     }
 
     @Cancelable
     public static class BreakEvent extends BlockEvent {
         private final EntityPlayer player;
 
-        public BreakEvent(int x, int y, int z, World world, Block block, int meta, EntityPlayer player) {
-            super(x, y, z, world, block, meta);
+        public BreakEvent(int x, int y, int z, Block block, EntityPlayer player) {
+            super(x, y, z, block);
             this.player = player;
         }
 
@@ -38,14 +32,10 @@ public class BlockEvent extends Event {
     @Cancelable
     public static class PlaceEvent extends BlockEvent {
         public final EntityPlayer player;
-        public final ItemStack itemInHand;
-        public final Block placedAgainst;
 
-        public PlaceEvent(World world, int x, int y, int z, Block placed, int meta, Block placedAgainst, EntityPlayer player, ItemStack stack) {
-            super(x, y, z, world, placed, meta);
+        public PlaceEvent(int x, int y, int z, Block placed, EntityPlayer player) {
+            super(x, y, z, placed);
             this.player = player;
-            this.placedAgainst = placedAgainst;
-            itemInHand = stack;
         }
     }
 }

@@ -11,9 +11,6 @@ import net.minecraft.client.gui.GuiScreen;
  */
 public class GuiCustomScreen extends GuiScreen {
 
-	/**
-	 * What a screen can embed.
-	 */
 	public interface Container {
 		void initGui();
 
@@ -26,9 +23,6 @@ public class GuiCustomScreen extends GuiScreen {
 
 	private final List<Container> containers = new ArrayList<Container>();
 
-	/**
-	 * A container already added is not added twice.
-	 */
 	public void addContainer(Container container) {
 		if(!containers.contains(container)) {
 			containers.add(container);

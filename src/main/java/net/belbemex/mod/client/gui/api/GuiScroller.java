@@ -19,7 +19,6 @@ public class GuiScroller implements GuiCustomScreen.Container {
 
 	private static final int BAR = 6;
 
-	public final int id;
 	public int posX;
 	public int posY;
 	public int width;
@@ -33,7 +32,6 @@ public class GuiScroller implements GuiCustomScreen.Container {
 	private boolean dragging;
 
 	public GuiScroller(int id, int x, int y, int width, int height, GuiCustomScreen parent) {
-		this.id = id;
 		this.posX = x;
 		this.posY = y;
 		this.width = width;

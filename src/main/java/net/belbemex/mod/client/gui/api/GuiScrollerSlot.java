@@ -36,12 +36,9 @@ public abstract class GuiScrollerSlot {
 	}
 
 	/**
-	 * Called for every visible row on a click; presses the row's buttons under the mouse.
+	 * Called for every visible row on a click.
 	 */
 	public void clicked(int mouseX, int mouseY) {
-		if(isHovered(mouseX, mouseY)) {
-			Buttons.click(buttons, mouseX, mouseY, this::actionPerformed);
-		}
 	}
 
 	public void doRender(int mouseX, int mouseY) {

@@ -66,6 +66,8 @@ public class Gui_Menu_ServersList_Community extends GuiCustomMainMenu {
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 
+		serverScroller.drawScreen(mouseX, mouseY, partialTicks);
+
 		setTitle("Community Server List");
 
 		int x = field_146294_l / 2 - 173;

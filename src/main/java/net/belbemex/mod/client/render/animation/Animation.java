@@ -15,7 +15,6 @@ import net.minecraft.util.ResourceLocation;
 /**
  * A first-person gun animation: one frame per tick, each with the gun's (and the moving hand's)
  * offset and rotation and the off hand's, plus the flags that drive a reload (see readAnim).
- * update moves on one frame per tick; the animation stops after its last frame.
  */
 public class Animation {
     public boolean active = false;

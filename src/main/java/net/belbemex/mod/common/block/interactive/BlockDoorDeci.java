@@ -22,7 +22,8 @@ import net.minecraft.world.World;
 
 /**
  * Two-block door. The lower half's meta holds the facing (bits 0-1) and the open bit (4); the
- * upper half's meta is 8. The static methods are shared with BlockLockableDoor.
+ * upper half's meta is 8. BlockLockableDoor shares the static methods and opens and draws
+ * through a door of this kind.
  */
 public class BlockDoorDeci extends Block
 {
@@ -46,9 +47,24 @@ public class BlockDoorDeci extends Block
 		func_149647_a(TabManager.tabDecimationBuildingBlocks);
 	}
 	
+	/**
+	 * Flips the open bit of the lower half, so both halves open or close, and plays the sound.
+	 */
 	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float subX, float subY, float subZ)
 	{
-		return toggleDoor(world, x, y, z, openSound);
+		if ((world.func_72805_g(x, y, z) & 8) != 0)
+		{
+			--y;
+		}
+		
+		world.func_72921_c(x, y, z, world.func_72805_g(x, y, z) ^ 4, 2);
+		
+		if (!world.field_72995_K)
+		{
+			world.func_72908_a(x + 0.5D, y + 0.5D, z + 0.5D, openSound, 1.0F, 1.0F);
+		}
+		
+		return true;
 	}
 	
 	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack itemStack)
@@ -106,26 +122,6 @@ public class BlockDoorDeci extends Block
 	public IIcon func_149691_a(int side, int meta)
 	{
 		return (meta & 8) != 0 ? upperIcon : lowerIcon;
-	}
-	
-	/**
-	 * Flips the open bit of the lower half, so both halves open or close, and plays the sound.
-	 */
-	static boolean toggleDoor(World world, int x, int y, int z, String sound)
-	{
-		if ((world.func_72805_g(x, y, z) & 8) != 0)
-		{
-			--y;
-		}
-		
-		world.func_72921_c(x, y, z, world.func_72805_g(x, y, z) ^ 4, 2);
-		
-		if (!world.field_72995_K)
-		{
-			world.func_72908_a(x + 0.5D, y + 0.5D, z + 0.5D, sound, 1.0F, 1.0F);
-		}
-		
-		return true;
 	}
 	
 	/**

@@ -20,26 +20,20 @@ import net.minecraft.world.World;
 
 /**
  * A metal door, laid out like BlockDoorDeci, that stays shut until its four-pin lock is picked.
- * The lock is the lower half's tile; the door drops doorItem.
+ * The lock is the lower half's tile; the door drops doorItem. door, never placed, opens it and
+ * gives its icons.
  */
 public class BlockLockableDoor extends BlockLockableBase
 {
 	private Item doorItem;
-	private String upperIconName;
-	private String lowerIconName;
-	
-	@SideOnly(Side.CLIENT)
-	private IIcon upperIcon;
-	@SideOnly(Side.CLIENT)
-	private IIcon lowerIcon;
+	private BlockDoorDeci door;
 	
 	public BlockLockableDoor(Item doorItem, String upperIcon, String lowerIcon)
 	{
 		super(Material.field_151573_f, 4);
 		
 		this.doorItem = doorItem;
-		this.upperIconName = upperIcon;
-		this.lowerIconName = lowerIcon;
+		this.door = new BlockDoorDeci(upperIcon, lowerIcon, "deci:block.door.open.metal");
 		
 		// As hard to break as BlockLockableContainer, so the lock is not simply broken through.
 		func_149711_c(150.0F);
@@ -53,7 +47,7 @@ public class BlockLockableDoor extends BlockLockableBase
 	
 	protected boolean openUnlocked(World world, int x, int y, int z, EntityPlayer player, TileEntity tileEntity)
 	{
-		return BlockDoorDeci.toggleDoor(world, x, y, z, "deci:block.door.open.metal");
+		return door.func_149727_a(world, x, y, z, player, 0, 0.0F, 0.0F, 0.0F);
 	}
 	
 	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack itemStack)
@@ -100,13 +94,12 @@ public class BlockLockableDoor extends BlockLockableBase
 	@SideOnly(Side.CLIENT)
 	public void func_149651_a(IIconRegister iconRegister)
 	{
-		upperIcon = iconRegister.func_94245_a(upperIconName);
-		lowerIcon = iconRegister.func_94245_a(lowerIconName);
+		door.func_149651_a(iconRegister);
 	}
 	
 	@SideOnly(Side.CLIENT)
 	public IIcon func_149691_a(int side, int meta)
 	{
-		return (meta & 8) != 0 ? upperIcon : lowerIcon;
+		return door.func_149691_a(side, meta);
 	}
 }

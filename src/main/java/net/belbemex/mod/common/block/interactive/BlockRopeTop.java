@@ -60,8 +60,7 @@ public class BlockRopeTop extends Block
     	{
     		if (worldIn.func_147439_a(x, position - 1, z) == Blocks.field_150350_a)
     		{
-    			// Flag 2 sends the rope to clients without neighbour updates, which would break each
-    			// rope as the next one is hung, before the rope top above it is placed.
+    			// Flag 2: no neighbour updates, which would break each rope before the top is placed.
     			worldIn.func_147465_d(x, position - 1, z, BlockManager.blockRope, 0, 2);
     			
     			position = position - 1;

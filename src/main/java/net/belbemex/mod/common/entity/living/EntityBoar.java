@@ -36,7 +36,6 @@ public class EntityBoar extends EntityAnimal {
 	@Override
 	protected void func_70088_a() {
 		super.func_70088_a();
-		this.field_70180_af.func_75682_a(20, Byte.valueOf((byte)0));
 		this.field_70180_af.func_75682_a(21, Byte.valueOf((byte)0));
 	}
 

@@ -16,14 +16,10 @@ import net.minecraft.world.World;
 
 /**
  * Dog that a player tames with bones (one in three takes) and that then follows its owner. Its
- * skin (0 to 2) is chosen at spawn and kept in watcher 20; after water it stays wet for 40 updates.
+ * skin (0 to 2) is chosen at spawn and kept in watcher 20; it is wet while in water.
  */
 public class EntityDoggo extends EntityTameable
 {
-    private boolean isWet;
-    private float timeWet;
-    private float prevTimeWet;
-
     public EntityDoggo(World world)
     {
         super(world);
@@ -69,42 +65,19 @@ public class EntityDoggo extends EntityTameable
 
     public boolean isWolfWet()
     {
-        return this.isWet;
+        return this.func_70090_H();
     }
 
-    /** From 0.75 (just out of the water) up to 1 (dry). */
+    /** Darker while wet. */
     public float getShadingWhileWet(float partialTicks)
     {
-        return 0.75F + (this.prevTimeWet + (this.timeWet - this.prevTimeWet) * partialTicks) / 2.0F * 0.25F;
+        return 0.75F;
     }
 
     /** A tamed dog's tail drops as it loses health. */
     public float getTailRotation()
     {
         return this.func_70909_n() ? (0.55F - (20.0F - this.func_110143_aJ()) * 0.02F) * (float)Math.PI : ((float)Math.PI / 5F);
-    }
-
-    @Override
-    public void func_70071_h_()
-    {
-        super.func_70071_h_();
-        this.prevTimeWet = this.timeWet;
-        if (this.func_70090_H())
-        {
-            this.isWet = true;
-            this.timeWet = 0.0F;
-            this.prevTimeWet = 0.0F;
-        }
-        else if (this.isWet)
-        {
-            this.timeWet += 0.05F;
-            if (this.timeWet >= 2.0F)
-            {
-                this.isWet = false;
-                this.timeWet = 0.0F;
-                this.prevTimeWet = 0.0F;
-            }
-        }
     }
 
     /**

@@ -14,14 +14,10 @@ import net.minecraft.item.Item;
 import net.minecraft.world.World;
 
 /**
- * Hostile infected dog: hunts players and bites. After water it stays wet for 40 updates.
+ * Hostile infected dog: hunts players and bites.
  */
 public class EntityZombieDog extends EntityMob
 {
-    private boolean isWet;
-    private float timeWet;
-    private float prevTimeWet;
-
     public EntityZombieDog(World world)
     {
         super(world);
@@ -52,41 +48,18 @@ public class EntityZombieDog extends EntityMob
 
     public boolean isWolfWet()
     {
-        return this.isWet;
+        return this.func_70090_H();
     }
 
-    /** From 0.75 (just out of the water) up to 1 (dry). */
+    /** Darker while wet. */
     public float getShadingWhileWet(float partialTicks)
     {
-        return 0.75F + (this.prevTimeWet + (this.timeWet - this.prevTimeWet) * partialTicks) / 2.0F * 0.25F;
+        return 0.75F;
     }
 
     public float getTailRotation()
     {
         return (float)Math.PI / 5F;
-    }
-
-    @Override
-    public void func_70071_h_()
-    {
-        super.func_70071_h_();
-        this.prevTimeWet = this.timeWet;
-        if (this.func_70090_H())
-        {
-            this.isWet = true;
-            this.timeWet = 0.0F;
-            this.prevTimeWet = 0.0F;
-        }
-        else if (this.isWet)
-        {
-            this.timeWet += 0.05F;
-            if (this.timeWet >= 2.0F)
-            {
-                this.isWet = false;
-                this.timeWet = 0.0F;
-                this.prevTimeWet = 0.0F;
-            }
-        }
     }
 
     @Override

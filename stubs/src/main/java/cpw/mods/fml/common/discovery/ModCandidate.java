@@ -4,11 +4,5 @@ package cpw.mods.fml.common.discovery;
 import java.io.File;
 
 public class ModCandidate {
-    private final File modContainer;
-
-    public ModCandidate(File classPathRoot, File modContainer, ContainerType sourceType) {
-        this.modContainer = modContainer;
-    }
-
-    public File getModContainer() { return modContainer; }
+    public ModCandidate(File classPathRoot, File modContainer, ContainerType sourceType) {}
 }

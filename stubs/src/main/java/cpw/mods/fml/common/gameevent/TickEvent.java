@@ -7,32 +7,29 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
 public class TickEvent extends Event {
-    public enum Type { WORLD, PLAYER, CLIENT, SERVER, RENDER }
     public enum Phase { START, END }
 
-    public final Type type;
     public final Side side;
     public final Phase phase;
 
-    public TickEvent(Type type, Side side, Phase phase) {
-        this.type = type;
+    public TickEvent(Side side, Phase phase) {
         this.side = side;
         this.phase = phase;
     }
 
     public static class ServerTickEvent extends TickEvent {
-        public ServerTickEvent(Phase phase) { super(Type.SERVER, Side.SERVER, phase); }
+        public ServerTickEvent(Phase phase) { super(Side.SERVER, phase); }
     }
 
     public static class ClientTickEvent extends TickEvent {
-        public ClientTickEvent(Phase phase) { super(Type.CLIENT, Side.CLIENT, phase); }
+        public ClientTickEvent(Phase phase) { super(Side.CLIENT, phase); }
     }
 
     public static class RenderTickEvent extends TickEvent {
         public final float renderTickTime;
 
         public RenderTickEvent(Phase phase, float renderTickTime) {
-            super(Type.RENDER, Side.CLIENT, phase);
+            super(Side.CLIENT, phase);
             this.renderTickTime = renderTickTime;
         }
     }
@@ -41,7 +38,7 @@ public class TickEvent extends Event {
         public final World world;
 
         public WorldTickEvent(Side side, Phase phase, World world) {
-            super(Type.WORLD, side, phase);
+            super(side, phase);
             this.world = world;
         }
     }
@@ -50,7 +47,7 @@ public class TickEvent extends Event {
         public final EntityPlayer player;
 
         public PlayerTickEvent(Phase phase, EntityPlayer player) {
-            super(Type.PLAYER, player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
+            super(player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
             this.player = player;
         }
     }

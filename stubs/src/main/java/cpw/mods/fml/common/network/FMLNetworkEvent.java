@@ -2,25 +2,19 @@
 package cpw.mods.fml.common.network;
 
 import cpw.mods.fml.common.eventhandler.Event;
-import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
 
-public class FMLNetworkEvent<T> extends Event {
-    public final T handler;
+public class FMLNetworkEvent extends Event {
     public final NetworkManager manager;
 
-    private FMLNetworkEvent(T handler, NetworkManager manager) {
-        this.handler = handler;
+    private FMLNetworkEvent(NetworkManager manager) {
         this.manager = manager;
     }
 
     /** A client has connected to this server (fired before the player enters the world). */
-    public static class ServerConnectionFromClientEvent extends FMLNetworkEvent<NetHandlerPlayServer> {
-        public final boolean isLocal;
-
-        public ServerConnectionFromClientEvent(NetHandlerPlayServer handler, NetworkManager manager, boolean isLocal) {
-            super(handler, manager);
-            this.isLocal = isLocal;
+    public static class ServerConnectionFromClientEvent extends FMLNetworkEvent {
+        public ServerConnectionFromClientEvent(NetworkManager manager) {
+            super(manager);
         }
     }
 }

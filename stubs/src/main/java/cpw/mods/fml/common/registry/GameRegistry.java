@@ -61,16 +61,10 @@ public class GameRegistry {
         public final String modId;
         public final String name;
 
-        public UniqueIdentifier(String modId, String name) {
-            this.modId = modId;
-            this.name = name;
-        }
-
         UniqueIdentifier(String full) {
-            this(full.substring(0, full.indexOf(':')), full.substring(full.indexOf(':') + 1));
+            modId = full.substring(0, full.indexOf(':'));
+            name = full.substring(full.indexOf(':') + 1);
         }
-
-        public String toString() { return modId + ":" + name; }
     }
 
     public static void addRecipe(ItemStack output, Object... params) {

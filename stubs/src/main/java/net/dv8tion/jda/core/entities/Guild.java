@@ -1,5 +1,4 @@
-// Stand-in for JDA 3's Guild (Discord cannot be reached): the server the bot is in, with its text
-// channels in memory. A channel is opened the first time its id is named.
+// Stand-in for JDA 3's Guild (Discord cannot be reached): the bot's server; a text channel opens the first time its id is named.
 package net.dv8tion.jda.core.entities;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for JDA 3's Message (Discord cannot be reached): a message in a channel; ids grow with time
-// like Discord's.
+// Stand-in for JDA 3's Message (Discord cannot be reached): a message in a channel; ids grow with time like Discord's.
 package net.dv8tion.jda.core.entities;
 
 import java.util.concurrent.atomic.AtomicLong;

@@ -1,5 +1,4 @@
-// Stand-in for JDA 3's TextChannel (Discord cannot be reached): keeps its messages in memory and prints
-// each one added as "[#channel] author: text" (an embed as "[title] description").
+// Stand-in for JDA 3's TextChannel (Discord cannot be reached): keeps its messages in memory and prints each one added.
 package net.dv8tion.jda.core.entities;
 
 import java.util.ArrayList;
@@ -7,7 +6,7 @@ import java.util.List;
 
 import net.dv8tion.jda.core.requests.RestAction;
 
-public class TextChannel implements MessageChannel {
+public class TextChannel {
     private final String id;
     private final Guild guild;
     private final List<Message> messages = new ArrayList<Message>();

@@ -7,11 +7,9 @@ import net.minecraft.stats.StatFileWriter;
 
 public class GuiStats extends GuiScreen {
 	private final GuiScreen parent;
-	private final StatFileWriter stats;
 
 	public GuiStats(GuiScreen parent, StatFileWriter stats) {
 		this.parent = parent;
-		this.stats = stats;
 	}
 
 	public void func_73866_w_() {

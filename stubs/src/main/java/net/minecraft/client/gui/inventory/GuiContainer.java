@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.inventory.GuiContainer (a screen over a container: its
-// slots take mouse clicks, which act on the client's and the server's container alike).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.inventory.GuiContainer (a screen over a container whose slots take clicks).
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiScreen;
@@ -55,11 +54,7 @@ public abstract class GuiContainer extends GuiScreen {
 		super.func_73864_a(mouseX, mouseY, button);
 		Slot s = slotAt(mouseX, mouseY);
 		boolean outside = mouseX < field_147003_i || mouseY < field_147009_r || mouseX >= field_147003_i + field_146999_f || mouseY >= field_147009_r + field_147000_g;
-		if (s != null || outside) func_146984_a(s, s != null ? s.field_75222_d : -999, button, func_146271_m() ? 1 : 0);
-	}
-
-	protected void func_146984_a(Slot slot, int slotId, int button, int mode) {
-		field_146297_k.field_71442_b.func_78753_a(field_147002_h.field_75152_c, slotId, button, mode, field_146297_k.field_71439_g);
+		if (s != null || outside) field_146297_k.field_71442_b.func_78753_a(field_147002_h.field_75152_c, s != null ? s.field_75222_d : -999, button, func_146271_m() ? 1 : 0, field_146297_k.field_71439_g);
 	}
 
 	protected void func_73869_a(char character, int key) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.inventory.GuiInventory (the player's own inventory screen,
-// opened with the inventory key).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.inventory.GuiInventory (the player's inventory screen, opened with the inventory key).
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.renderer.InventoryEffectRenderer;
@@ -8,7 +7,6 @@ import net.minecraft.entity.player.EntityPlayer;
 public class GuiInventory extends InventoryEffectRenderer {
 	public GuiInventory(EntityPlayer player) {
 		super(player.field_71069_bz);
-		field_146291_p = true;
 	}
 
 	protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {}

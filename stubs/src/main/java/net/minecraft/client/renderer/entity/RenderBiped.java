@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.entity.RenderBiped (humanoid mobs: the biped model,
-// two armour models and the held item).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.entity.RenderBiped (humanoid mobs: biped and armour models, held item).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.ModelBiped;

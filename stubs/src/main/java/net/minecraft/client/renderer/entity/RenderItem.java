@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.entity.RenderItem (items in GUIs: a mod's own INVENTORY
-// renderer is called; otherwise nothing is drawn).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.entity.RenderItem (items in GUIs: a mod's INVENTORY renderer, the stack size).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.gui.FontRenderer;

@@ -4,8 +4,6 @@ package net.minecraft.client.renderer.entity;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.Entity;
@@ -51,9 +49,5 @@ public class RenderManager {
 		Entity v = field_78734_h;
 		return func_147940_a(entity, v == null ? 0 : entity.field_70165_t - v.field_70165_t, v == null ? 0 : entity.field_70163_u - v.field_70163_u,
 				v == null ? 0 : entity.field_70161_v - v.field_70161_v, entity.field_70177_z, partialTicks);
-	}
-
-	public FontRenderer func_78716_a() {
-		return Minecraft.func_71410_x().field_71466_p;
 	}
 }

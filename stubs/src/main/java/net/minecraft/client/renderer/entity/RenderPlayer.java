@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.entity.RenderPlayer (players: RenderPlayerEvent.Pre/Post
-// around the drawing, the biped and armour models, the held item).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.entity.RenderPlayer (players: RenderPlayerEvent Pre/Post, models, cape, held item).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.entity.AbstractClientPlayer;
@@ -27,11 +26,11 @@ public class RenderPlayer extends RendererLivingEntity {
 	}
 
 	public void func_76986_a(AbstractClientPlayer player, double x, double y, double z, float yaw, float partialTicks) {
-		if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, this, partialTicks))) return;
+		if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, this))) return;
 		field_77109_a.field_78120_m = player.func_70694_bm() != null ? 1 : 0;
 		field_77109_a.field_78117_n = player.func_70093_af();
 		super.func_76986_a((EntityLivingBase) player, x, y, z, yaw, partialTicks);
-		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(player, this, partialTicks));
+		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(player, this));
 	}
 
 	protected void func_77029_c(EntityLivingBase entity, float partialTicks) {

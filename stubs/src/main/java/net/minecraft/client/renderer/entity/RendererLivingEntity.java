@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.entity.RendererLivingEntity (a living entity's drawing:
-// poses its model, binds its texture, runs the render passes, held items and name tag; nothing is drawn).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.entity.RendererLivingEntity (poses the model, binds the texture, render passes, name tag).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.Minecraft;
@@ -15,7 +14,6 @@ public abstract class RendererLivingEntity extends Render {
 
 	public RendererLivingEntity(ModelBase model, float shadowSize) {
 		field_77045_g = model;
-		field_76989_e = shadowSize;
 	}
 
 	public void func_77042_a(ModelBase model) {
@@ -36,12 +34,10 @@ public abstract class RendererLivingEntity extends Render {
 		}
 		float ageInTicks = func_77044_a(entity, partialTicks);
 		func_77043_a(entity, ageInTicks, entity.field_70177_z, partialTicks);
-		field_77045_g.func_78086_a(entity, 0.0F, 0.0F, partialTicks);
-		func_110777_b(entity);
+		func_110776_a(func_110775_a(entity));
 		field_77045_g.func_78088_a(entity, 0.0F, 0.0F, ageInTicks, 0.0F, entity.field_70125_A, 0.0625F);
 		for (int pass = 0; pass < 4; pass++) {
 			if (func_77032_a(entity, pass, partialTicks) > 0 && field_77046_h != null) {
-				field_77046_h.func_78086_a(entity, 0.0F, 0.0F, partialTicks);
 				field_77046_h.func_78088_a(entity, 0.0F, 0.0F, ageInTicks, 0.0F, entity.field_70125_A, 0.0625F);
 			}
 		}
@@ -69,7 +65,7 @@ public abstract class RendererLivingEntity extends Render {
 	protected void func_77033_b(EntityLivingBase entity, double x, double y, double z) {
 		if (!func_110813_b(entity)) return;
 		double range = entity.func_70093_af() ? NAME_TAG_RANGE_SNEAK : NAME_TAG_RANGE;
-		if (x * x + y * y + z * z < range * range) func_76983_a().func_78276_b(entity.func_70005_c_(), 0, 0, 553648127);
+		if (x * x + y * y + z * z < range * range) Minecraft.func_71410_x().field_71466_p.func_78276_b(entity.func_70005_c_(), 0, 0, 553648127);
 	}
 
 	protected boolean func_110813_b(EntityLivingBase entity) {

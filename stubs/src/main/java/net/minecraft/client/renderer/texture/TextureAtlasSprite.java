@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.texture.TextureAtlasSprite (an icon; it covers the whole
-// texture, as nothing is stitched).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.texture.TextureAtlasSprite (an icon covering its whole texture: nothing is stitched).
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.util.IIcon;

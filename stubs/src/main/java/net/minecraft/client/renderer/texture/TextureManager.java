@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.texture.TextureManager (keeps the textures by name;
-// binding draws nothing).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.texture.TextureManager (keeps the textures by name; binding draws nothing).
 package net.minecraft.client.renderer.texture;
 
 import java.util.HashMap;

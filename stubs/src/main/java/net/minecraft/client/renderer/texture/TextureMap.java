@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.texture.TextureMap (the icons registered by name; one
-// icon per name).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.texture.TextureMap (the icons registered by name; one icon per name).
 package net.minecraft.client.renderer.texture;
 
 import java.util.HashMap;

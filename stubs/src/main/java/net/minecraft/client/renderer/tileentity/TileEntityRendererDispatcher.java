@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher (the renderer
-// of each tile entity class).
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher (the renderer of each tile entity class).
 package net.minecraft.client.renderer.tileentity;
 
 import java.util.HashMap;

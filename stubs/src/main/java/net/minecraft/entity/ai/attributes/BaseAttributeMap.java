@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.entity.ai.attributes.BaseAttributeMap (an entity's attributes by name).
 package net.minecraft.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -9,13 +8,10 @@ public class BaseAttributeMap {
     private final Map<String, IAttributeInstance> byName = new LinkedHashMap<String, IAttributeInstance>();
 
     public IAttributeInstance func_111150_b(IAttribute a) {
-        if (byName.containsKey(a.getName())) throw new IllegalArgumentException("Attribute is already registered!");
         IAttributeInstance i = new IAttributeInstance(a);
         byName.put(a.getName(), i);
         return i;
     }
 
     public IAttributeInstance getInstance(IAttribute a) { return byName.get(a.getName()); }
-
-    public Collection<IAttributeInstance> all() { return byName.values(); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.entity.ai.attributes.IAttributeInstance (base value plus modifiers of one attribute).
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -21,14 +19,9 @@ public class IAttributeInstance {
 
     public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
 
-    public void func_111121_a(AttributeModifier m) {
-        if (modifiers.containsKey(m.getID())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-        modifiers.put(m.getID(), m);
-    }
+    public void func_111121_a(AttributeModifier m) { modifiers.put(m.getID(), m); }
 
     public void func_111124_b(AttributeModifier m) { modifiers.remove(m.getID()); }
-
-    public List<AttributeModifier> getModifiers() { return new ArrayList<AttributeModifier>(modifiers.values()); }
 
     public double func_111126_e() {
         double v = base;

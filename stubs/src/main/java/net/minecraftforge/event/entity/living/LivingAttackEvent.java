@@ -8,11 +8,9 @@ import net.minecraft.util.DamageSource;
 @Cancelable
 public class LivingAttackEvent extends LivingEvent {
     public final DamageSource source;
-    public final float ammount;
 
-    public LivingAttackEvent(EntityLivingBase entity, DamageSource source, float ammount) {
+    public LivingAttackEvent(EntityLivingBase entity, DamageSource source) {
         super(entity);
         this.source = source;
-        this.ammount = ammount;
     }
 }

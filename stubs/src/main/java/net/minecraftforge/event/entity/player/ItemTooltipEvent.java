@@ -7,7 +7,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 public class ItemTooltipEvent extends PlayerEvent {
-    public final boolean showAdvancedItemTooltips;
     public final ItemStack itemStack;
     public final List<String> toolTip;
 
@@ -15,6 +14,5 @@ public class ItemTooltipEvent extends PlayerEvent {
         super(player);
         itemStack = stack;
         this.toolTip = toolTip;
-        showAdvancedItemTooltips = advanced;
     }
 }

@@ -15,12 +15,10 @@ public class PlayerEvent extends LivingEvent {
 
     public static class Clone extends PlayerEvent {
         public final EntityPlayer original;
-        public final boolean wasDeath;
 
-        public Clone(EntityPlayer player, EntityPlayer original, boolean wasDeath) {
+        public Clone(EntityPlayer player, EntityPlayer original) {
             super(player);
             this.original = original;
-            this.wasDeath = wasDeath;
         }
     }
 

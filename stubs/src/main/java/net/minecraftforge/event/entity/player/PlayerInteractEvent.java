@@ -10,7 +10,7 @@ public class PlayerInteractEvent extends PlayerEvent {
     public enum Action { RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, LEFT_CLICK_BLOCK }
 
     public final Action action;
-    public final int x, y, z, face;
+    public final int x, y, z;
     public final World world;
 
     public PlayerInteractEvent(EntityPlayer player, Action action, int x, int y, int z, int face, World world) {
@@ -19,7 +19,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.face = face;
         this.world = world;
     }
 }

@@ -68,7 +68,7 @@ public class SimpleNetworkWrapper {
         return buf;
     }
 
-    /** Decodes into a new instance and hands it to the receiving side's handler; a reply goes back the other way. */
+    /** Decodes into a new instance and hands it to the receiving side's handler; a reply goes back to the sender. */
     @SuppressWarnings({ "unchecked", "rawtypes" })
     private void receive(ByteBuf buf, Side side, EntityPlayerMP sender) {
         Class<? extends IMessage> type = types.get((int) buf.readByte());
@@ -89,8 +89,6 @@ public class SimpleNetworkWrapper {
         } finally {
             fml.setEffectiveSide(prev);
         }
-        if (reply == null) return;
-        if (side.isServer()) sendTo(reply, sender);
-        else sendToServer(reply);
+        if (reply != null) sendTo(reply, sender); // only the mod's server-side handlers reply
     }
 }

@@ -3,7 +3,6 @@ package net.dv8tion.jda.core.events.message;
 
 import net.dv8tion.jda.core.entities.Guild;
 import net.dv8tion.jda.core.entities.Message;
-import net.dv8tion.jda.core.entities.MessageChannel;
 import net.dv8tion.jda.core.entities.TextChannel;
 import net.dv8tion.jda.core.entities.User;
 
@@ -30,7 +29,7 @@ public class MessageReceivedEvent {
         return message.getTextChannel();
     }
 
-    public MessageChannel getChannel() {
+    public TextChannel getChannel() {
         return message.getTextChannel();
     }
 
