@@ -63,6 +63,11 @@ class SurvivalClientTest
         assertTrue(CommonPlayerData.get(Minecraft.func_71410_x().field_71439_g).isBleeding());
         run("tick 1200");
         assertEquals(19, data("Player").getBlood());
+        run("tick 22800");
+        assertEquals(0, data("Player").getBlood());
+        float health = ModRun.player("Player").func_110143_aJ();
+        run("tick 1200");
+        assertTrue(ModRun.player("Player").func_110143_aJ() < health);
         run("Player give itemBandage", "Player use");
         assertFalse(data("Player").isBleeding());
         assertEquals(3, data("Player").getMedicalSkill());
