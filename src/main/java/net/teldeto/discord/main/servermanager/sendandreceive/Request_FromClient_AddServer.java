@@ -1,41 +1,7 @@
 package net.teldeto.discord.main.servermanager.sendandreceive;
 
+import net.teldeto.discord.main.servermanager.serverobject.ServerObject;
+
 // Asks the management server to put a game server on the community server list.
-public class Request_FromClient_AddServer {
-	private String ServerIP;
-	private String ServerMOTD;
-	private String ServerName;
-	private int ServerPort;
-
-	public String getServerIP() {
-		return ServerIP;
-	}
-
-	public void setServerIP(String serverIP) {
-		ServerIP = serverIP;
-	}
-
-	public String getServerMOTD() {
-		return ServerMOTD;
-	}
-
-	public void setServerMOTD(String serverMOTD) {
-		ServerMOTD = serverMOTD;
-	}
-
-	public String getServerName() {
-		return ServerName;
-	}
-
-	public void setServerName(String serverName) {
-		ServerName = serverName;
-	}
-
-	public int getServerPort() {
-		return ServerPort;
-	}
-
-	public void setServerPort(int serverPort) {
-		ServerPort = serverPort;
-	}
+public class Request_FromClient_AddServer extends ServerObject {
 }
