@@ -32,6 +32,8 @@ public class ModRun
     /** Files the admin put into the game directory before the start (name -> text), written once it is emptied. */
     public static final Map<String, String> FILES = new ConcurrentHashMap<>();
     public static MinecraftServer server;
+    /** The game directory starts empty: no mods/ folder with the voice chat jar in it. */
+    public static boolean emptyFolder;
     private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
 
     private static void prepare() throws IOException
@@ -58,7 +60,10 @@ public class ModRun
         CommonVariables.externalWebsite = "http://127.0.0.1:" + web.getAddress().getPort();
         CommonVariables.externalLocation = CommonVariables.externalWebsite + "/serverfiles/decimation/";
         webFile("latestversion.txt", "0.11b");
-        FileUtils.touch(new File("mods/DecimationVoiceChat.jar"));
+        if (!emptyFolder)
+        {
+            FileUtils.touch(new File("mods/DecimationVoiceChat.jar"));
+        }
         PrintStream console = System.out;
         System.setOut(new PrintStream(new OutputStream()
         {

@@ -61,6 +61,7 @@ import net.teldeto.discord.main.servermanager.sendandreceive.Request_FromClient_
 import net.teldeto.discord.main.servermanager.sendandreceive.Request_FromClient_AddKill;
 import net.teldeto.discord.main.servermanager.sendandreceive.Request_FromClient_AddServer;
 import net.teldeto.discord.main.servermanager.sendandreceive.Request_FromClient_AddZombieKill;
+import net.teldeto.discord.main.servermanager.sendandreceive.Request_FromClient_DiscordAuthCode;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockAnvil;
 import net.minecraft.block.BlockBrewingStand;
@@ -819,6 +820,15 @@ public class ServerEvents {
         //Ask the clients to scan the joining player's mods folder, and notify everyone.
         Decimation.mainNetworkChannel.sendToAll(new Message_Cheating_Request(player.func_145782_y()));
         Decimation.mainNetworkChannel.sendToAll(new Message_NotificationToClient(player.func_145782_y(), EnumChatFormatting.AQUA + "Scanning Client...", "Scanning mods folder...", "deci:textures/gui/menu/notification_generic.png"));
+
+        //Ask the management server for the player's Discord auth code.
+        Request_FromClient_DiscordAuthCode request = new Request_FromClient_DiscordAuthCode();
+
+        request.playerUUID = player.func_146103_bH().getId().toString();
+
+        request.authCode = ServerVariables.serverAuthCode;
+
+        ClientNetworkConnection.client.sendTCP(request);
 
         //if they are allowed to edit the world
         if (UpdateChecker.hasUpdate() && player.field_71075_bZ.field_75099_e) {

@@ -25,6 +25,7 @@ class ClientUpdateTest
     @BeforeAll
     static void start() throws Exception
     {
+        ModRun.emptyFolder = true;
         ModRun.startClient();
         ModRun.webFile("latestversion.txt", "0.12b");
         ModRun.client("frame 110");

@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import net.belbemex.mod.ModRun;
+import net.belbemex.mod.server.ServerVariables;
 import net.teldeto.discord.main.Main;
 import net.teldeto.discord.main.servermanager.ServerNetworkConnection;
 import net.teldeto.discord.main.servermanager.serverobject.PlayerProfile;
@@ -20,9 +21,13 @@ import net.teldeto.discord.main.servermanager.utilities.ProfileManager;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
-/** A dedicated server with the bot's management server in the same JVM (issue 5, job 5). */
+/** A dedicated server with the bot's management server in the same JVM (issue 5, job 5; issue 14, part 5). */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ManagementNetworkTest
 {
     @BeforeAll
@@ -30,9 +35,10 @@ class ManagementNetworkTest
     {
         // The bot as its command line starts it, its console left open.
         System.setIn(new PipedInputStream(new PipedOutputStream()));
+        FileUtils.writeStringToFile(new File("discordbot.properties"), "discordToken=t\n", StandardCharsets.UTF_8);
         Main.main(new String[0]);
         ModRun.FILES.put("server.properties", "server-ip=127.0.0.1\n");
-        ModRun.FILES.put("decimation_server.properties", "enableCommunityServerList=true\nclanCost=200\nmotdImage=none\n");
+        ModRun.FILES.put("decimation_server.properties", "enableCommunityServerList=true\nclanCost=200\nmotdImage=none\nofficialServerAuthCode=12345\n");
         ModRun.startServer();
     }
 
@@ -68,6 +74,7 @@ class ManagementNetworkTest
     }
 
     @Test
+    @Order(1)
     void serverReportsItselfAndItsKillsToTheManagementServer() throws Exception
     {
         ModRun.server("join Kayla");
@@ -105,5 +112,21 @@ class ManagementNetworkTest
         ServerNetworkConnection.server.bind(54555, 54777);
         assertTrue(ticksUntil("tick 20", () -> count("\\[Server\\] Server has Connected to the Decimation Network!") == 2));
         assertTrue(ticksUntil("tick", () -> Main.serverList.size() == 3));
+    }
+
+    @Test
+    @Order(2)
+    void aJoiningPlayerIsToldTheCodeThatLinksTheirDiscordAccount() throws Exception
+    {
+        ServerVariables.serverAuthCode = "AUTH_CODE_PLACEHOLDER";
+        ModRun.server("join bob");
+        ServerVariables.serverAuthCode = "12345";
+        ModRun.server("join alice");
+        assertTrue(ticksUntil("tick", () -> count("\\[alice\\] !link ") == 1));
+        String link = ModRun.printed().replaceAll("(?s).*\\[alice\\] (!link \\S+ \\S+).*", "$1");
+        assertTrue(ModRun.printed().contains("[alice] Your Discord Auth Code is: " + link.split(" ")[2]));
+        assertEquals(0, count("\\[bob\\] Your Discord Auth Code"));
+        Main.jda.post("362223539371245569", "555", "alice", link);
+        assertEquals("555", ProfileManager.getProfileFromUUID(ModRun.player("alice").func_146103_bH().getId().toString()).discordID);
     }
 }

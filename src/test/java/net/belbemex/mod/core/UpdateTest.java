@@ -14,12 +14,13 @@ import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The web host offers a newer version (issue 5, job 6). */
+/** The web host offers a newer version (issue 5, job 6), to a server started in an empty folder (issue 14, part 1). */
 class UpdateTest
 {
     @BeforeAll
     static void start() throws Exception
     {
+        ModRun.emptyFolder = true;
         ModRun.startServer();
         ModRun.webFile("latestversion.txt", "0.12b");
         ModRun.WEB.put("/download/Decimation-0.12b.jar", "mod 0.12b".getBytes(StandardCharsets.UTF_8));
@@ -40,8 +41,9 @@ class UpdateTest
     }
 
     @Test
-    void anUpdateIsANewerVersionOrAMissingVoiceChat()
+    void anUpdateIsANewerVersionOrAMissingVoiceChat() throws Exception
     {
+        new File("mods/DecimationVoiceChat.jar").createNewFile();
         ModRun.webFile("latestversion.txt", "0.11b");
         assertFalse(UpdateChecker.hasUpdate());
         ModRun.WEB.remove("/serverfiles/decimation/latestversion.txt");

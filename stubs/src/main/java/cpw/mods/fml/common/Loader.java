@@ -55,6 +55,7 @@ public class Loader {
         FMLCommonHandler.instance().setSide(side);
         File configDir = new File(gameDir, "config");
         configDir.mkdirs();
+        new File(gameDir, "mods").mkdirs();
         try {
             Set<File> seen = new LinkedHashSet<File>();
             for (String p : System.getProperty("java.class.path").split(File.pathSeparator))
