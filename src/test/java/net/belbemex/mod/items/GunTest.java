@@ -214,4 +214,24 @@ class GunTest
         assertEquals(1, count(ItemManager.itemColtMag, 0));
         assertEquals(1, count(ItemManager.itemBullet_45acp, -1));
     }
+
+    @Test
+    void tooltipsShowRoundsCartridgeAndUse()
+    {
+        hold(7, "itemAK74Mag");
+        hold(8, "itemAK74Mag");
+        hold(9, "itemBandage");
+        player.field_71071_by.field_70462_a[6].field_77990_d.func_74768_a("ammo", 24);
+        player.field_71071_by.field_70462_a[7].field_77990_d.func_74768_a("ammo", 0);
+        ModRun.client("key E");
+        String out = "";
+        for (int i = 6; i < 9; i++)
+        {
+            out += ModRun.client("mouse " + (141 + 18 * i) + " 209") + ModRun.client("frame") + ModRun.client("screen");
+        }
+        ModRun.client("key ESCAPE");
+        assertTrue(out.contains("text AK-74 Magazine\ntext 24/30\ntext Cartridge\ntext 5.45x39mm Round"), out);
+        assertTrue(out.contains("text AK-74 Magazine\ntext Empty\n"));
+        assertTrue(out.contains("text Bandage\ntext Medical Item (For stopping bleeding)"));
+    }
 }

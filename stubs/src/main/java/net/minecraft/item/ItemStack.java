@@ -1,12 +1,16 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.item.ItemStack (item, count, damage/metadata and NBT tag; copy, split, save, load).
 package net.minecraft.item;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.world.BlockEvent;
 
 public final class ItemStack {
@@ -76,6 +80,15 @@ public final class ItemStack {
     public String func_82833_r() {
         if (field_77990_d != null && field_77990_d.func_74775_l("display").hasKey("Name")) return field_77990_d.func_74775_l("display").func_74779_i("Name");
         return item.func_77653_i(this);
+    }
+
+    // The tooltip: the name, the item's own lines, then Forge's ItemTooltipEvent over the list.
+    public List<String> func_82840_a(EntityPlayer player, boolean advanced) {
+        List<String> lines = new ArrayList<String>();
+        lines.add(func_82833_r());
+        item.func_77624_a(this, player, lines, advanced);
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, advanced));
+        return lines;
     }
 
     // Same item, damage and tag (sizes may differ).

@@ -34,6 +34,9 @@ public abstract class GuiContainer extends GuiScreen {
 			field_146296_j.func_77021_b(field_146289_q, field_146297_k.field_71446_o, s.func_75211_c(), field_147003_i + s.field_75223_e, field_147009_r + s.field_75221_f);
 		}
 		func_146979_b(mouseX, mouseY);
+		Slot hovered = slotAt(mouseX, mouseY);
+		if (field_146297_k.field_71439_g.field_71071_by.func_70445_o() == null && hovered != null && hovered.func_75216_d())
+			for (String line : hovered.func_75211_c().func_82840_a(field_146297_k.field_71439_g, field_146297_k.field_71474_y.field_82882_x)) field_146289_q.func_78261_a(line, mouseX + 12, mouseY - 12, -1);
 	}
 
 	protected void func_146979_b(int mouseX, int mouseY) {}
