@@ -161,9 +161,14 @@ class TradingTest
         assertSame(bike, player().field_70154_o);
         ModRun.client("key down W");
         ModRun.client("tick 20");
+        ModRun.client("frame");
+        assertTrue(ModRun.client("screen").contains("text 0.38"));
         ModRun.client("key up W");
         ModRun.client("tick 5");
         assertTrue(bike.field_70161_v > 43.0D);
         assertEquals(bike.field_70161_v, player().field_70161_v, 0.01D);
+        ModRun.client("tick 40");
+        ModRun.client("frame");
+        assertTrue(ModRun.client("screen").endsWith("text 0.0\n"));
     }
 }

@@ -68,9 +68,11 @@ class SurvivalClientTest
         float health = ModRun.player("Player").func_110143_aJ();
         run("tick 1200");
         assertTrue(ModRun.player("Player").func_110143_aJ() < health);
-        run("Player give itemBandage", "Player use");
+        String out = run("Player give itemBandage 2", "tick", "Player use");
+        assertTrue(out.contains("[Player] You've attempted to stop your bleeding!\n[Player] You've stopped your bleeding!\n"), out);
         assertFalse(data("Player").isBleeding());
         assertEquals(3, data("Player").getMedicalSkill());
+        assertTrue(run("tick", "Player use").contains("[Player] Nothing happened!"));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class WorldClient extends World {
 		mc.func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(name), volume, pitch, (float) x, (float) y, (float) z));
 	}
 
-	/** One client tick: the copies follow the server, then the client's players tick between their PlayerTickEvents. */
+	/** One client tick: the copies follow the server, then the client's players tick between their PlayerTickEvents, and the copy our player rides ticks. */
 	public void tick() {
 		mirror();
 		FMLCommonHandler fml = FMLCommonHandler.instance();
@@ -68,7 +68,7 @@ public class WorldClient extends World {
 				fml.onPlayerPreTick((EntityPlayer) e);
 				e.func_70071_h_();
 				fml.onPlayerPostTick((EntityPlayer) e);
-			} else if (!sent.containsKey(e.func_145782_y())) e.func_70071_h_();
+			} else if (!sent.containsKey(e.func_145782_y()) || e == mc.field_71439_g.field_70154_o) e.func_70071_h_();
 			if (e.field_70128_L && !sent.containsKey(e.func_145782_y())) func_72900_e(e);
 		}
 	}

@@ -3,7 +3,11 @@ package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import cpw.mods.fml.relauncher.Side;
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -85,6 +89,19 @@ public class EntityPlayerMP extends EntityPlayer {
         stats.copyFrom(old.stats);
         field_71075_bZ = old.field_71075_bZ;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old));
+    }
+
+    // The use is finished: first the entity status 9 goes to the player's client, whose player (the in-process client's) finishes its use too.
+    public void onItemUseFinish() {
+        if (isUsingItem() && FMLCommonHandler.instance().getSide().isClient() && func_70005_c_().equals(SimpleNetworkWrapper.localClient)) {
+            Side prev = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
+            try {
+                Minecraft.func_71410_x().field_71439_g.onItemUseFinish();
+            } finally {
+                FMLCommonHandler.instance().setEffectiveSide(prev);
+            }
+        }
+        super.onItemUseFinish();
     }
 
     // ---- The host's player actions (what the server does for the client's packets) ----
