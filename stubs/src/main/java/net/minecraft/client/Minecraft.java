@@ -34,11 +34,13 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.ServerConfigurationManager;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Session;
+import net.minecraft.world.World;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
@@ -70,6 +72,8 @@ public class Minecraft {
 	private final ItemRenderer itemRenderer = new ItemRenderer(this);
 	private final TextureMap textureMap = new TextureMap();
 	private MinecraftServer integratedServer;
+	/** The connection to a dedicated server, once GuiConnecting has it. */
+	public NetworkManager connection;
 	private boolean running = true;
 
 	public Minecraft(File gameDir, Session session) {
@@ -137,7 +141,7 @@ public class Minecraft {
 		}
 	}
 
-	/** One client tick: ClientTickEvent START, the screen's input and update (or the key bindings), the integrated server's tick, the world, the particles, ClientTickEvent END. */
+	/** One client tick: ClientTickEvent START, the screen's input and update (or the key bindings), what the dedicated server sent or the integrated server's tick, the world, the particles, ClientTickEvent END. */
 	public void runTick() {
 		FMLCommonHandler.instance().onPreClientTick();
 		if (field_71462_r != null) {
@@ -156,6 +160,7 @@ public class Minecraft {
 			while (Mouse.next()) ;
 			while (field_71439_g != null && field_71474_y.field_151445_Q.func_151468_f()) func_147108_a(new GuiInventory(field_71439_g));
 		}
+		if (connection != null) connection.func_74428_b();
 		if (integratedServer != null) {
 			integratedServer.tick();
 			if (!integratedServer.isRunning()) {
@@ -213,12 +218,17 @@ public class Minecraft {
 
 	/** The server made our player: the client's world and player (same entity id) come up, as on the join-game packet. */
 	private void joined(EntityPlayerMP player) {
-		field_71441_e = new WorldClient(this, player.field_70170_p);
+		enterWorld(player.field_70170_p, player.func_145782_y(), player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
+	}
+
+	/** The client's world, mirroring the server's world (which may be a flat one of its own), and our player with the server's entity id. */
+	public void enterWorld(World server, int id, double x, double y, double z, float yaw, float pitch) {
+		field_71441_e = new WorldClient(this, server);
 		field_71452_i = new EffectRenderer();
 		field_71442_b = new PlayerControllerMP(this);
 		field_71439_g = new EntityClientPlayerMP(this, field_71441_e, field_71449_j);
-		field_71439_g.func_145769_d(player.func_145782_y());
-		field_71439_g.func_70012_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
+		field_71439_g.func_145769_d(id);
+		field_71439_g.func_70012_b(x, y, z, yaw, pitch);
 		Side prev = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
 		try {
 			field_71441_e.func_72838_d(field_71439_g);
@@ -229,11 +239,13 @@ public class Minecraft {
 		}
 	}
 
-	/** Out of the world: the integrated server stops; no world, no player. */
+	/** Out of the world: the integrated server stops, or the connection closes; no world, no player. */
 	public void leaveWorld() {
 		MinecraftServer server = integratedServer;
 		integratedServer = null;
 		if (server != null) server.stop();
+		if (connection != null) connection.func_150718_a("Quitting");
+		connection = null;
 		ServerConfigurationManager.clientJoin = null;
 		SimpleNetworkWrapper.localClient = null;
 		field_71441_e = null;

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.network.NetHandlerPlayServer (a player's connection on the server: chat, commands, kick).
+// Stand-in for Minecraft 1.7.10's net.minecraft.network.NetHandlerPlayServer (a player's connection on the server: chat, commands, the mods' channels, kick).
 package net.minecraft.network;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.relauncher.Side;
+import java.io.DataInputStream;
+import java.io.IOException;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
@@ -16,7 +18,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
 
-public class NetHandlerPlayServer {
+public class NetHandlerPlayServer implements NetworkManager.Handler {
     public final NetworkManager field_147371_a;
     private final MinecraftServer server;
     public EntityPlayerMP field_147369_b;
@@ -26,6 +28,18 @@ public class NetHandlerPlayServer {
         this.field_147371_a = manager;
         this.field_147369_b = player;
         player.field_71135_a = this;
+        manager.func_150719_a(this);
+    }
+
+    /** From the player's client: chat lines (and /commands), the mods' channels. */
+    public void received(int id, DataInputStream in) throws IOException {
+        if (id == NetworkManager.CHAT) chat(in.readUTF());
+        if (id == NetworkManager.CUSTOM) SimpleNetworkWrapper.received(in.readUTF(), NetworkManager.readBytes(in), Side.SERVER, field_147369_b);
+    }
+
+    /** The client's connection ended: the player leaves. */
+    public void disconnected(String reason) {
+        server.func_71203_ab().leave(field_147369_b);
     }
 
     /** What the player types into chat: a /command runs as the player, other text goes through ServerChatEvent to everyone. */
@@ -58,6 +72,8 @@ public class NetHandlerPlayServer {
 
     public void func_147360_c(String reason) {
         System.out.println("[-> " + field_147369_b.func_70005_c_() + "] Disconnect: " + EnumChatFormatting.func_110646_a(reason));
+        field_147371_a.send(NetworkManager.DISCONNECT, reason);
+        field_147371_a.func_150718_a(reason);
         server.func_71203_ab().leave(field_147369_b);
     }
 }

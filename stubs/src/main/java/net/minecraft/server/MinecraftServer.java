@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10's net.minecraft.server.MinecraftServer (the server: overworld, players, commands, tick loop) and the dedicated-server launcher.
+// Stand-in for Minecraft 1.7.10's net.minecraft.server.MinecraftServer (the server: overworld, players, commands, tick loop) and the dedicated-server launcher, which clients join over TCP.
 package net.minecraft.server;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Properties;
@@ -28,6 +29,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.block.Block;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.NetworkSystem;
 import net.minecraft.network.ServerStatusResponse;
 import net.minecraft.server.management.ServerConfigurationManager;
 import net.minecraft.util.EnumChatFormatting;
@@ -42,6 +45,7 @@ public class MinecraftServer implements ICommandSender {
     private final ServerConfigurationManager configManager;
     private final CommandHandler commandManager = new CommandHandler();
     private final ServerStatusResponse statusResponse = new ServerStatusResponse();
+    private final NetworkSystem networkSystem = new NetworkSystem(this);
     private WorldServer[] worlds;
     public int spawnX, spawnY = 64, spawnZ;
     private String serverIp = "", motd = "A Minecraft Server";
@@ -64,6 +68,14 @@ public class MinecraftServer implements ICommandSender {
     /** Working directory = game directory. Starts the server, then reads console lines until stop or end of input, then exits. */
     public static void main(String[] args) throws IOException {
         MinecraftServer server = startDedicated();
+        System.out.println("Starting Minecraft server on " + (server.serverIp.isEmpty() ? "*" : server.serverIp) + ":" + server.serverPort);
+        try {
+            server.networkSystem.func_151265_a(server.serverIp.isEmpty() ? null : InetAddress.getByName(server.serverIp), server.serverPort);
+        } catch (IOException e) {
+            System.out.println("**** FAILED TO BIND TO PORT! " + e);
+            server.stop();
+            System.exit(1);
+        }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; server.running && (line = in.readLine()) != null;) {
             try {
@@ -121,6 +133,7 @@ public class MinecraftServer implements ICommandSender {
     public void runConsoleLine(String line) {
         String l = line.trim();
         String[] w = l.split("\\s+");
+        asServer(networkSystem::func_151269_c);
         if (l.isEmpty()) return;
         asServer(() -> {
             try {
@@ -192,8 +205,13 @@ public class MinecraftServer implements ICommandSender {
     }
 
     public EntityPlayerMP join(String name) {
+        return join(name, null);
+    }
+
+    /** The player NAME joins; manager: its client's connection, null for the launcher's own players. */
+    public EntityPlayerMP join(String name, NetworkManager manager) {
         EntityPlayerMP[] p = new EntityPlayerMP[1];
-        asServer(() -> p[0] = configManager.join(name, !dedicated));
+        asServer(() -> p[0] = configManager.join(name, !dedicated, manager));
         return p[0];
     }
 
@@ -207,6 +225,7 @@ public class MinecraftServer implements ICommandSender {
     /** One server tick: ServerTick START, per world WorldTick START, the world, each player's START, update, END, WorldTick END, ServerTick END. */
     public void tick() {
         asServer(() -> {
+            networkSystem.func_151269_c();
             FMLCommonHandler fml = FMLCommonHandler.instance();
             fml.onPreServerTick();
             for (WorldServer world : worlds) {

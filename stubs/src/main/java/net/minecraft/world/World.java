@@ -14,6 +14,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
@@ -221,7 +222,7 @@ public abstract class World implements IBlockAccess {
         return null;
     }
 
-    // Sound and particles: the server side prints each sound.
+    // Sound and particles: the server side prints each sound and sends it to its players' clients.
     public void func_72956_a(Entity e, String name, float volume, float pitch) {
         playSound(name, e.field_70165_t, e.field_70163_u, e.field_70161_v, volume, pitch);
     }
@@ -231,7 +232,9 @@ public abstract class World implements IBlockAccess {
     }
 
     protected void playSound(String name, double x, double y, double z, float volume, float pitch) {
-        if (!field_72995_K) System.out.println("[sound] " + name);
+        if (field_72995_K) return;
+        System.out.println("[sound] " + name);
+        for (Object p : field_73010_i) if (p instanceof EntityPlayerMP) ((EntityPlayerMP) p).field_71135_a.field_147371_a.send(NetworkManager.SOUND, name, x, y, z, volume, pitch);
     }
 
     public void func_72980_b(double x, double y, double z, String name, float volume, float pitch, boolean delayed) {

@@ -15,6 +15,9 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.GuiConnecting;
+import net.minecraft.client.multiplayer.ServerData;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.util.Session;
 
 import org.lwjgl.input.Keyboard;
@@ -47,7 +50,8 @@ public class Main {
 	}
 
 	/** screen | click ID | mouse X Y [BUTTON] | mouse down|up BUTTON | mouse wheel D | key [down|up] NAME | frame [N] |
-	 * tick [N] | play | stop; while playing, any other line goes to the integrated server's console. */
+	 * tick [N] | play | connect HOST[:PORT] | stop; while playing, any other line goes to the integrated server's console;
+	 * connected, our player's lines (Player text, Player /cmd) are its chat. */
 	public static void runLine(String line) {
 		String[] w = line.trim().split("\\s+");
 		switch (w[0]) {
@@ -73,12 +77,15 @@ public class Main {
 			case "frame": for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) mc.drawFrame(1.0F); break;
 			case "tick": for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0 && mc.isRunning(); i--) mc.runTick(); break;
 			case "play": mc.startIntegratedServer(); break;
+			case "connect": mc.func_147108_a(new GuiConnecting(mc.field_71462_r, mc, new ServerData("Minecraft Server", w[w.length - 1]))); break;
 			case "stop":
 				mc.leaveWorld();
 				mc.func_71400_g();
 				break;
 			default:
-				if (mc.func_71401_C() == null) System.out.println("Unknown line (not playing): " + line);
+				// Connected to a dedicated server, our player's lines are its chat (and /commands) there.
+				if (mc.connection != null && w[0].equals(mc.func_110432_I().func_111285_a()) && w.length > 1) mc.connection.send(NetworkManager.CHAT, line.trim().substring(w[0].length()).trim());
+				else if (mc.func_71401_C() == null) System.out.println("Unknown line (not playing): " + line);
 				else if (!w[0].equals(mc.func_110432_I().func_111285_a()) || w.length < 2 || clientUse(w)) mc.func_71401_C().runConsoleLine(line);
 		}
 	}

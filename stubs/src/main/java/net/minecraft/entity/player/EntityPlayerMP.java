@@ -18,6 +18,7 @@ import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.stats.Achievement;
 import net.minecraft.stats.StatBase;
@@ -48,6 +49,7 @@ public class EntityPlayerMP extends EntityPlayer {
 
     public void func_145747_a(IChatComponent message) {
         System.out.println("[" + func_70005_c_() + "] " + EnumChatFormatting.func_110646_a(message.getText()));
+        field_71135_a.field_147371_a.send(NetworkManager.CHAT, message.getText());
     }
 
     public boolean func_70003_b(int level, String command) {

@@ -40,16 +40,17 @@ public class ServerConfigurationManager {
         this.ops = new UserListOps(new File(gameDir, "ops.json"));
     }
 
-    /** Host: a client named NAME connects (offline-mode UUID); the player enters the overworld at spawn. */
-    public EntityPlayerMP join(String name, boolean local) {
+    /** Host: a client named NAME connects (offline-mode UUID) over manager (null: the launcher's own); the player enters the overworld at spawn. */
+    public EntityPlayerMP join(String name, boolean local, NetworkManager manager) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
-        NetworkManager manager = new NetworkManager(new InetSocketAddress(InetAddress.getLoopbackAddress(), nextPort++));
+        if (manager == null) manager = new NetworkManager(new InetSocketAddress(InetAddress.getLoopbackAddress(), nextPort++));
         WorldServer world = server.func_71218_a(0);
         EntityPlayerMP player = new EntityPlayerMP(server, world, profile);
         new NetHandlerPlayServer(server, manager, player);
         NBTTagCompound tag = saved.get(profile.getId());
         if (tag != null) player.func_70020_e(tag);
         else player.func_70012_b(server.spawnX + 0.5, server.spawnY, server.spawnZ + 0.5, 0, 0);
+        manager.send(NetworkManager.JOIN, player.func_145782_y(), player.field_70165_t, player.field_70163_u, player.field_70161_v);
         if (local && clientJoin != null && name.equals(SimpleNetworkWrapper.localClient)) clientJoin.accept(player);
         FMLCommonHandler.instance().bus().post(new FMLNetworkEvent.ServerConnectionFromClientEvent(manager));
         func_148539_a(yellow(name + " joined the game"));

@@ -4,11 +4,14 @@ package cpw.mods.fml.common.network.simpleimpl;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 
 public class SimpleNetworkWrapper {
@@ -16,13 +19,17 @@ public class SimpleNetworkWrapper {
     public static String localClient;
 
     private static final Map<Class<?>, IMessageHandler<?, ?>> handlerInstances = new HashMap<Class<?>, IMessageHandler<?, ?>>();
+    private static final Map<String, SimpleNetworkWrapper> channels = new HashMap<String, SimpleNetworkWrapper>();
     private final String channel;
     private final Map<Integer, Class<? extends IMessage>> types = new HashMap<Integer, Class<? extends IMessage>>();
     private final Map<Class<?>, Integer> ids = new HashMap<Class<?>, Integer>();
     private final Map<Class<?>, IMessageHandler<?, ?>> serverHandlers = new HashMap<Class<?>, IMessageHandler<?, ?>>();
     private final Map<Class<?>, IMessageHandler<?, ?>> clientHandlers = new HashMap<Class<?>, IMessageHandler<?, ?>>();
 
-    public SimpleNetworkWrapper(String channelName) { this.channel = channelName; }
+    public SimpleNetworkWrapper(String channelName) {
+        this.channel = channelName;
+        channels.put(channelName, this);
+    }
 
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
         IMessageHandler<?, ?> h = handlerInstances.get(messageHandler);
@@ -44,6 +51,7 @@ public class SimpleNetworkWrapper {
         String name = player.func_70005_c_();
         System.out.println("[-> " + name + "] " + message.getClass().getSimpleName());
         if (FMLCommonHandler.instance().getSide().isClient() && name.equals(localClient)) receive(buf, Side.CLIENT, null);
+        else player.field_71135_a.field_147371_a.send(NetworkManager.CUSTOM, channel, ByteBufUtil.getBytes(buf));
     }
 
     public void sendToAll(IMessage message) {
@@ -57,6 +65,12 @@ public class SimpleNetworkWrapper {
         MinecraftServer server = MinecraftServer.func_71276_C();
         EntityPlayerMP p = server == null || localClient == null ? null : server.func_71203_ab().func_152612_a(localClient);
         if (p != null) receive(buf, Side.SERVER, p);
+        else if (Minecraft.func_71410_x() != null && Minecraft.func_71410_x().connection != null) Minecraft.func_71410_x().connection.send(NetworkManager.CUSTOM, channel, ByteBufUtil.getBytes(buf));
+    }
+
+    /** Host: a channel's bytes from over the connection, handled on the receiving side (sender: the player who sent them to the server). */
+    public static void received(String channel, byte[] bytes, Side side, EntityPlayerMP sender) {
+        channels.get(channel).receive(Unpooled.wrappedBuffer(bytes), side, sender);
     }
 
     private ByteBuf encode(IMessage message) {
