@@ -11,6 +11,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import net.belbemex.mod.ModRun;
 import net.belbemex.mod.common.CommonVariables;
@@ -124,16 +126,21 @@ class ClientConnectTest
         return SERVER.toString().contains(text);
     }
 
-    /** Waits until the client has printed the text, ticking both sides (at most about 10 s). */
-    static boolean clientPrinted(String text) throws Exception
+    /** Ticks both sides until the condition holds (at most about 10 s). */
+    static boolean until(BooleanSupplier done) throws Exception
     {
-        for (int i = 0; i < 200 && !ModRun.printed().contains(text); i++)
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
         {
             server("");
             Thread.sleep(50);
             ModRun.client("tick");
         }
-        return ModRun.printed().contains(text);
+        return done.getAsBoolean();
+    }
+
+    static boolean clientPrinted(String text) throws Exception
+    {
+        return until(() -> ModRun.printed().contains(text));
     }
 
     /** Back to the title screen: out of the world through the pause menu, or from the disconnected screen. */
@@ -159,8 +166,9 @@ class ClientConnectTest
         assertTrue(motd.contains("text Scanning Client...\n"), motd);
         assertTrue(serverPrinted("[Server] Player joined the game") && SERVER.toString().contains("[-> Player] Message_Cheating_Request"));
         assertTrue(ModRun.printed().contains("Received from Server! Sending to Server!"));
-        server("tick");
-        assertTrue(until("GuiServerMOTD").contains("GuiServerMOTD"));
+        // The answer went first: a chat line after it still reaches the server.
+        ModRun.client("Player still here");
+        assertTrue(serverPrinted("<Player> still here"));
         assertFalse(SERVER.substring(from).contains("Disconnect"), SERVER.substring(from));
     }
 
@@ -208,7 +216,7 @@ class ClientConnectTest
         assertTrue(clientPrinted("[Player] Ann invited you to the clan Wolves"));
         ModRun.client("Player /clan join Wolves");
         assertTrue(clientPrinted("[Player] You have joined the clan Wolves!"));
-        assertTrue(ClientVariables.givenClanMembers.contains("Ann") && ClientVariables.givenClanMembers.contains("Player"), ClientVariables.givenClanMembers.toString());
+        assertTrue(until(() -> ClientVariables.givenClanMembers.containsAll(Arrays.asList("Ann", "Player"))), ClientVariables.givenClanMembers.toString());
     }
 
     @Test
