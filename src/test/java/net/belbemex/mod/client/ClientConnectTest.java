@@ -100,32 +100,6 @@ class ClientConnectTest
         in.flush();
     }
 
-    /** Lets both sides handle what arrived until the client's screen shows the text (at most about 10 s); returns the screen. */
-    static String until(String text) throws Exception
-    {
-        String screen = "";
-        for (int i = 0; i < 200 && !screen.contains(text); i++)
-        {
-            server("");
-            Thread.sleep(50);
-            ModRun.client("tick");
-            ModRun.client("frame");
-            screen = ModRun.client("screen");
-        }
-        return screen;
-    }
-
-    /** Waits until the server has printed the text (at most about 10 s). */
-    static boolean serverPrinted(String text) throws Exception
-    {
-        for (int i = 0; i < 200 && !SERVER.toString().contains(text); i++)
-        {
-            server("");
-            Thread.sleep(50);
-        }
-        return SERVER.toString().contains(text);
-    }
-
     /** Ticks both sides until the condition holds (at most about 10 s). */
     static boolean until(BooleanSupplier done) throws Exception
     {
@@ -136,6 +110,22 @@ class ClientConnectTest
             ModRun.client("tick");
         }
         return done.getAsBoolean();
+    }
+
+    /** Ticks both sides until the client's screen shows the text; returns the screen. */
+    static String until(String text) throws Exception
+    {
+        String[] screen = { "" };
+        until(() -> {
+            ModRun.client("frame");
+            return (screen[0] = ModRun.client("screen")).contains(text);
+        });
+        return screen[0];
+    }
+
+    static boolean serverPrinted(String text) throws Exception
+    {
+        return until(() -> SERVER.toString().contains(text));
     }
 
     static boolean clientPrinted(String text) throws Exception
