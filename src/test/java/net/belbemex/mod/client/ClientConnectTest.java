@@ -141,8 +141,6 @@ class ClientConnectTest
         {
             ModRun.client(ModRun.client("screen").contains("GuiDisconnected") ? "click 0" : ModRun.client("screen").contains("GuiIngameMenu") ? "click 1" : "key ESCAPE");
         }
-        // The title screen's player model reads the client's player for a clan member's name: there is none out of a world.
-        ClientVariables.givenClanMembers.clear();
         server("");
     }
 
@@ -207,6 +205,12 @@ class ClientConnectTest
         ModRun.client("Player /clan join Wolves");
         assertTrue(clientPrinted("[Player] You have joined the clan Wolves!"));
         assertTrue(until(() -> ClientVariables.givenClanMembers.containsAll(Arrays.asList("Ann", "Player"))), ClientVariables.givenClanMembers.toString());
+        // Back on the home page, out of the world, the list still holds our player's name: its model is drawn all the same.
+        leave();
+        assertTrue(ClientVariables.givenClanMembers.contains("Player"));
+        ModRun.client("frame");
+        String home = ModRun.client("screen");
+        assertTrue(home.startsWith("screen net.belbemex.mod.client.gui.menu.Gui_Menu_Home"), home);
     }
 
     @Test

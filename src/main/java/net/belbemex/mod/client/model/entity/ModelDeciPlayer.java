@@ -430,7 +430,7 @@ public class ModelDeciPlayer extends ModelBiped
 			String playerName = player.getDisplayName();
 			boolean isClanMember = ClientVariables.givenClanMembers.contains(playerName);
 
-			if (isClanMember && !Objects.equals(playerName, mc.field_71439_g.getDisplayName()))
+			if (isClanMember && mc.field_71439_g != null && !Objects.equals(playerName, mc.field_71439_g.getDisplayName()))
 			{
 				GL11.glPushMatrix();
 				GL11.glPopMatrix();
