@@ -111,7 +111,14 @@ class CreaturesTest
         assertTrue(((EntityInfected) entity(loner)).func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e() < 0.4D);
         ModRun.server("tick 40");
         assertTrue(health("Ann") < 20.0F);
-        assertTrue(((EntityLivingBase) entity(villager)).func_110143_aJ() < 20.0F);
+        // The villager now and then walks off at random, faster than the loner: it is caught all the same
+        // (at most 162 ticks in 2900 tries).
+        EntityLivingBase hunted = (EntityLivingBase) entity(villager);
+        for (int t = 40; t < 200 && hunted.func_110143_aJ() >= 20.0F; t++)
+        {
+            ModRun.server("tick");
+        }
+        assertTrue(hunted.func_110143_aJ() < 20.0F);
 
         // A creative player (whom they leave alone) cuts down ten of them with a machete: they drop bottle caps.
         ModRun.server("join Bob");
