@@ -18,6 +18,7 @@ import net.belbemex.mod.common.entity.interactive.EntityBarbedWire;
 import net.belbemex.mod.common.entity.interactive.EntityCampfire;
 import net.belbemex.mod.common.entity.interactive.EntityLandmine;
 import net.belbemex.mod.common.entity.interactive.EntityPunjiSticks;
+import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
@@ -82,6 +83,23 @@ class ItemUseTest
             assertEquals(i, count(p, ItemManager.itemBullet_12gauge));
         }
         assertEquals(0, count(p, ItemManager.itemBullet_12gauge_box));
+    }
+
+    @Test
+    void ammoBoxKeepsItsRoundWhileTheInventoryIsFull()
+    {
+        EntityPlayerMP p = join("Hal", 0, 20);
+        ModRun.server("Hal give itemBullet_12gauge_box");
+        for (int i = 1; i < p.field_71071_by.field_70462_a.length; i++)
+        {
+            p.field_71071_by.field_70462_a[i] = new ItemStack(Items.field_151069_bo, 64);
+        }
+        ModRun.server("Hal use");
+        assertEquals(0, p.func_70694_bm().func_77952_i());
+        p.field_71071_by.field_70462_a[1] = null;
+        ModRun.server("Hal use");
+        assertEquals(1, p.func_70694_bm().func_77952_i());
+        assertEquals(1, count(p, ItemManager.itemBullet_12gauge));
     }
 
     @Test
@@ -218,6 +236,46 @@ class ItemUseTest
         CommonPlayerData data = CommonPlayerData.get(p);
         assertEquals("25 64 6 30 64 5", data.giveCoordX_1() + " " + data.giveCoordY_1() + " " + data.giveCoordZ_1() + " "
                 + data.giveCoordX_2() + " " + data.giveCoordY_2() + " " + data.giveCoordZ_2());
+    }
+
+    @Test
+    void kitsPlaceAtTheirOwnPlayersClickWhileAnotherUseRuns()
+    {
+        EntityPlayerMP p = join("Ivy", 4, 20);
+        join("Jon", 8, 20);
+        String[] kits = { "itemKitSandbag", "itemKitSandbagBeige", "itemKitConcertina" };
+        Block[] blocks = { BlockManager.blockSandbagStack, BlockManager.blockSandbagStackBeige, BlockManager.blockConcertinaWire };
+        for (int i = 0; i < kits.length; i++)
+        {
+            ModRun.server("Ivy give " + kits[i]);
+            ModRun.server("Jon give " + kits[i]);
+            // Ivy's use runs its 32 ticks; Jon's click comes meanwhile
+            assertTrue(p.func_70694_bm().tryPlaceItemIntoWorld(p, p.field_70170_p, 4, 63, 22 + i, 1, 0.5F, 1.0F, 0.5F));
+            ModRun.server("Jon useon 8 63 " + (22 + i));
+            ModRun.server("tick 32");
+            assertSame(blocks[i], p.field_70170_p.func_147439_a(4, 64, 22 + i), kits[i]);
+            assertSame(blocks[i], p.field_70170_p.func_147439_a(8, 64, 22 + i), kits[i]);
+        }
+    }
+
+    @Test
+    void riotShieldsAtStanceTwoAndWornOut()
+    {
+        EntityPlayerMP p = join("Kim", 12, 20);
+        ModRun.server("Kim give itemRiotShield");
+        ModRun.server("tick");
+        // Another shield, new, in the hand while lying down
+        p.field_71071_by.field_70461_c = 1;
+        ModRun.server("Kim give itemRiotShield");
+        CommonPlayerData.get(p).setStance(2);
+        ModRun.server("tick");
+        assertEquals(0, p.func_70694_bm().field_77990_d.func_74762_e("defence"));
+
+        // Worn out by shots taken in defence, the shield goes
+        p.func_70694_bm().func_77964_b(255);
+        ModRun.server("tick 3");
+        assertNull(p.func_70694_bm());
+        assertEquals(1, count(p, ItemManager.itemRiotShield));
     }
 
     @Test

@@ -300,14 +300,14 @@ public class ItemAmmo extends Item
     @Override
     public IIcon func_77617_a(int damage)
     {
-        return damage == 1 && eTexture ? eIcon : field_77791_bV;
+        return damage == maxAmmo && eTexture ? eIcon : field_77791_bV;
     }
 
     @Override
     @SideOnly(Side.CLIENT)
     public IIcon getIcon(ItemStack stack, int renderPass, EntityPlayer player, ItemStack usingItem, int useRemaining)
     {
-        return stack.func_77952_i() == 1 && eTexture ? eIcon : field_77791_bV;
+        return stack.func_77952_i() == maxAmmo && eTexture ? eIcon : field_77791_bV;
     }
 
     /**

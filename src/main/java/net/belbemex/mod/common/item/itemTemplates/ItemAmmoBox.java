@@ -29,9 +29,9 @@ public class ItemAmmoBox extends Item
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
     {
-        if (stack != null)
+        // With no room for the round the box stays as it is.
+        if (stack != null && player.field_71071_by.func_70441_a(new ItemStack(thisBullets)))
         {
-            player.field_71071_by.func_70441_a(new ItemStack(thisBullets));
             stack.func_77972_a(1, player);
             world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "deci:bullet.in", 1.0F, 2.0F);
             // Pushes the changed inventory to the client.

@@ -25,11 +25,6 @@ public class ItemKitConcertina extends Item {
     protected static String desc;
     protected static String soundLocation;
     
-    /**
-     * Position of the last click accepted by func_77648_a; stays 0/0/0 until one is accepted.
-     */
-    private int xCoord = 0; private int yCoord = 0; private int zCoord = 0;
-    
     public ItemKitConcertina() {
 
         desc = "Right-click to place Barbed Wire";
@@ -55,8 +50,8 @@ public class ItemKitConcertina extends Item {
     }
     
     public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player) {
-        // Taken from the stored fields, so the target is always the stored click plus one in y.
-        int x = xCoord; int y = yCoord; int z = zCoord;
+        // Taken from the click stored on this player, so the target is always that click plus one in y.
+        int x = player.getEntityData().func_74762_e("kitX"); int y = player.getEntityData().func_74762_e("kitY"); int z = player.getEntityData().func_74762_e("kitZ");
         // Only these two blocks allow placing; anything else sends the message and leaves the
         // stack undamaged.
         if (world.func_147439_a(x, y+1, z) != Blocks.field_150350_a && world.func_147439_a(x, y+1, z) != Blocks.field_150329_H) {
@@ -75,8 +70,9 @@ public class ItemKitConcertina extends Item {
         if (side != 1) { return false; }
         player.func_71008_a(stack, func_77626_a(stack));
         world.func_72956_a(player, "mob.enderdragon.wings", 3f, 1f);
-        // Stored after func_71008_a is called; func_77654_b reads them later.
-        this.xCoord = x; this.yCoord = y; this.zCoord = z;
+        // Stored on the player after func_71008_a is called, so each player's use keeps its own
+        // click; func_77654_b reads them later.
+        player.getEntityData().func_74768_a("kitX", x); player.getEntityData().func_74768_a("kitY", y); player.getEntityData().func_74768_a("kitZ", z);
         return true;
     }
 }

@@ -40,9 +40,13 @@ public class ItemRiotshield extends ItemMelee {
     
     public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int slot, boolean selected) {
         
-        // Once the damage reaches func_77958_k, each call lowers the stack size by one and skips
-        // the rest of this method.
-        if (getDamage(stack) >= stack.func_77958_k()) { stack.field_77994_a = stack.field_77994_a - 1; return; }
+        // Once the damage reaches func_77958_k, the call lowers the stack size by one, takes the
+        // stack out of the player's slot and skips the rest of this method.
+        if (getDamage(stack) >= stack.func_77958_k()) {
+            stack.field_77994_a = stack.field_77994_a - 1;
+            if (entityIn instanceof EntityPlayer) { ((EntityPlayer)entityIn).field_71071_by.field_70462_a[slot] = null; }
+            return;
+        }
         
         if (stack.field_77990_d == null) { createNBTData(stack); }
         
@@ -59,8 +63,8 @@ public class ItemRiotshield extends ItemMelee {
                     ItemRiotshield theShield = (ItemRiotshield)stack.func_77973_b();
                     if (theShield.isHoldingInDefence(stack)) { thePlayer.func_70095_a(true); }
                     // At stance 2 the held stack's flag is forced to 0 on every call, so the
-                    // toggle cannot stay on there.
-                    if (data.getStance() == 2) { thePlayer.func_70694_bm().field_77990_d.func_74768_a("defence", 0); }
+                    // toggle cannot stay on there; a held stack without a tag yet is off already.
+                    if (data.getStance() == 2 && thePlayer.func_70694_bm().field_77990_d != null) { thePlayer.func_70694_bm().field_77990_d.func_74768_a("defence", 0); }
                 }
             }   
         }

@@ -132,6 +132,7 @@ public class ItemAttachment extends Item {
             i++;
         }
         list.add("Type: " + type.toString());
+        list.add("Guns: " + gs);
         list.add("");
         if (delay != 0) {
             int del = delay;
