@@ -61,10 +61,11 @@ public class ClientEnvironmentEffects
 
     /**
      * 100 to 12000 inclusive gives "day" and 13000 to 22000 "evening"; the rest, such as 12500, gives
-     * "night". The value is compared as given, not reduced to a single day.
+     * "night". The value is first reduced to the time of day, 0 to 23999.
      */
     public static String getTimeFromCurrentTime(long worldTime)
     {
+        worldTime %= 24000L;
         if(worldTime >= 100L && worldTime <= 12000L)
         {
             return "day";

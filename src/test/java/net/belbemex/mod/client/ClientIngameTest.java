@@ -82,10 +82,13 @@ class ClientIngameTest
             assertNotNull(mc.func_110434_K().func_110581_b(new ResourceLocation("deci:textures/gui/container/slot/slot_" + slot + ".png")), slot);
         }
         // Hotbar slot to mask, vest, backpack slot; then the radio into the backpack's first slot.
-        for (String xy : new String[] { "141 209", "109 64", "159 209", "149 84", "177 209", "401 83", "195 209", "181 83" })
+        for (String xy : new String[] { "141 209", "109 64", "159 209", "149 84", "177 209", "401 83" })
         {
             ModRun.client("mouse " + xy + " 0");
         }
+        // The server tells the client its pointer's stack after a click in the backpack alone
+        assertFalse(ModRun.client("mouse 195 209 0").contains("Message_PInv_Stack"));
+        assertTrue(ModRun.client("mouse 181 83 0").contains("[-> Player] Message_PInv_Stack"));
         CommonPlayerData data = CommonPlayerData.get(ModRun.player("Player"));
         assertEquals(ItemManager.itemGasMask, data.getMask().func_77973_b());
         assertEquals(ItemManager.itemSuicideVest, data.getVest().func_77973_b());

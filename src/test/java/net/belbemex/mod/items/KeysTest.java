@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.belbemex.mod.ModRun;
+import net.belbemex.mod.client.gui.ingame.ContainerServerMOTD;
 import net.belbemex.mod.common.CommonPlayerData;
 import net.belbemex.mod.common.ItemManager;
 import net.belbemex.mod.common.item.weapon.ItemGun;
@@ -129,6 +130,21 @@ class KeysTest
         click(205, 78);
         click(133, 179);
         ModRun.client("key ESCAPE");
+
+        // A gun swapped in for one with a barrel keeps its sight; on close the gun and the one on the pointer drop
+        hold(8, "itemM4A4");
+        hold(3, "arSuppressor");
+        ModRun.client("key I");
+        click(133 + 7 * 18, 179);
+        click(205, 78);
+        click(133 + 2 * 18, 179);
+        click(183, 78);
+        click(133, 179);
+        click(205, 78);
+        ItemStack gun = player().field_71070_bA.func_75139_a(0).func_75211_c();
+        assertSame(ItemManager.x4Scope, ((ItemGun) gun.func_77973_b()).getSight(gun));
+        assertEquals(2, ModRun.client("key ESCAPE").split("\\[spawn\\] item.item.itemM4A4").length - 1);
+        new ContainerServerMOTD().func_75134_a(player());
     }
 
     @Test

@@ -236,8 +236,8 @@ class RenderJobsTest
     @Test
     void eveningIsFrom13000To22000()
     {
-        String[] names = {"night", "day", "day", "night", "evening", "evening", "night"};
-        long[] times = {99, 100, 12000, 12500, 13000, 22000, 22001};
+        String[] names = {"night", "day", "day", "night", "evening", "evening", "night", "day", "evening"};
+        long[] times = {99, 100, 12000, 12500, 13000, 22000, 22001, 24100, 10 * 24000 + 13000};
         for (int i = 0; i < times.length; i++)
         {
             assertEquals(names[i], getTimeFromCurrentTime(times[i]), String.valueOf(times[i]));

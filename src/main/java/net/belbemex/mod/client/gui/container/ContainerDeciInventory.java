@@ -242,11 +242,13 @@ public class ContainerDeciInventory extends Container
     public ItemStack func_75144_a(int slotId, int clickedButton, int mode, EntityPlayer player)
     {
         ItemStack itemstack = super.func_75144_a(slotId, clickedButton, mode, player);
-        // Only runs on the server side, where the cast to EntityPlayerMP holds.
-        if (player.field_71071_by.func_70445_o() != this.prevIt && !player.field_70170_p.field_72995_K && slotId > 16 && slotId < 16 + backslots)
+        // Only runs on the server side, where the cast to EntityPlayerMP holds. Backpack contents
+        // are the slots from 43 on.
+        if (player.field_71071_by.func_70445_o() != this.prevIt && !player.field_70170_p.field_72995_K && slotId > 42 && slotId < 43 + backslots)
         {
             Decimation.mainNetworkChannel.sendTo(new Message_PInv_Stack(player.field_71071_by.func_70445_o()),(EntityPlayerMP) player);
         }
+        this.prevIt = player.field_71071_by.func_70445_o();
         return itemstack;
     }
 

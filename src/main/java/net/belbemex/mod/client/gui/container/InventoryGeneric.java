@@ -50,12 +50,12 @@ public class InventoryGeneric extends InventoryBasic {
 		//remove the item(s) from the linked inventory too
 		if (this.in != null && this.in.func_70301_a(slot) != null){
 			// If the linked stack is no larger than the request, it is emptied. Otherwise quantity
-			// items are split off it.
+			// items are split off it, unless it is this inventory's own stack, split below.
 			if (this.in.func_70301_a(slot).field_77994_a <= quantity){
 				this.in.func_70301_a(slot);
 				this.in.func_70299_a(slot, null);
 			}
-			else{
+			else if (this.in.func_70301_a(slot) != this.func_70301_a(slot)){
 				this.in.func_70301_a(slot).func_77979_a(quantity);
 				if (this.in.func_70301_a(slot).field_77994_a == 0){
 					this.in.func_70299_a(slot, null);

@@ -29,7 +29,9 @@ public class ContainerAttachments extends Container {
 
 	@Override
 	public void func_75134_a(EntityPlayer player) {
-		// Only the gun slot is dropped on close, at a height of 1.0 above the player.
+		// The held stack is dropped, and of the slots only the gun, whose tag holds the
+		// attachments, at a height of 1.0 above the player.
+		super.func_75134_a(player);
 		if (inventory.func_70301_a(0) != null) {
 			player.func_70099_a(inventory.func_70301_a(0), 1.0F);
 		}

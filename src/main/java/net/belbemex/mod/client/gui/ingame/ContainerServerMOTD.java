@@ -13,7 +13,7 @@ public class ContainerServerMOTD extends Container {
 
 
 	public InventoryPlayer playerInv; 
-	private InventoryAttachments inventory;
+	private InventoryAttachments inventory = new InventoryAttachments();
 
 	@Override
 	public void func_75134_a(EntityPlayer player) {

@@ -117,7 +117,7 @@ public class GuiTradeSlot extends GuiScrollerSlot
         GuiUtils.renderTextWithShadow(sell, posX + 45, posY + 34);
 
         renderBottleCap(posX + 47 + Minecraft.func_71410_x().field_71466_p.func_78256_a(buy), posY + 20);
-        renderBottleCap(posX + 47 + Minecraft.func_71410_x().field_71466_p.func_78256_a(buy), posY + 32);
+        renderBottleCap(posX + 47 + Minecraft.func_71410_x().field_71466_p.func_78256_a(sell), posY + 32);
 
         GL11.glColor4d(1d, 1d, 1d, 1d);
         GuiUtils.drawRectWithShadow(posX + 6, posY + 6, 37, 37, "0x555c68", 1.0F);

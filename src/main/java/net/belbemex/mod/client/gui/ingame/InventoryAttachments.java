@@ -31,8 +31,8 @@ public class InventoryAttachments extends InventoryBasic
             {
                 if (gunStack != lastGunStack && gunStack.field_77990_d != null) //Load the attachments.
                 {
-                    this.clearAttachments();
                     busy = true;
+                    this.clearAttachments();
 
                     Item bA = GameRegistry.findItem("deci", gunStack.field_77990_d.func_74779_i("barrelAttach"));
                     Item sA = GameRegistry.findItem("deci", gunStack.field_77990_d.func_74779_i("sightAttach"));
@@ -73,6 +73,7 @@ public class InventoryAttachments extends InventoryBasic
             else
             {
                 this.clearAttachments();
+                lastGunStack = null;
             }
         }
     }
