@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.Scanner;
@@ -99,13 +100,16 @@ import org.apache.commons.io.FileUtils;
 
 public class ServerEvents {
 
+    // The public IP looked up on the first tick, registered when no server address is configured.
+    private static String publicIP = "";
+
     public ServerEvents() {
     }
 
     public static String getMyIP() throws IOException {
         String serverAddress = MinecraftServer.func_71276_C().func_71211_k();
 
-        return serverAddress;
+        return "".equals(serverAddress) ? publicIP : serverAddress;
     }
 
     @SubscribeEvent
@@ -255,6 +259,7 @@ public class ServerEvents {
                 // try-with-resources closes the stream.
                 try (Scanner s = new Scanner(new URL("https://api.ipify.org").openStream(), "UTF-8").useDelimiter("\\A")) {
                     ipAddress = s.next();
+                    publicIP = ipAddress;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -849,13 +854,14 @@ public class ServerEvents {
 
             String inputLine;
 
-            // The whole downloaded list is joined into one string with newlines before the
-            // comparisons below.
+            // The whole downloaded list is joined into one string with newlines, then split back
+            // into its entries, one a line.
             inputLine = String.join("\n", in.lines().collect(Collectors.toList()));
+            List<String> banned = Arrays.asList(inputLine.toLowerCase().split("\n"));
 
-            // Each comparison is against the joined text as a whole, lower-cased. The third value
-            // is not lower-cased.
-            if (inputLine.toLowerCase().equals(EntityPlayer.func_146094_a(player.func_146103_bH()).toString().toLowerCase()) || inputLine.toLowerCase().equals(player.getDisplayName().toLowerCase()) || (inputLine.toLowerCase().equals(((EntityPlayerMP) event.player).func_71114_r()))) {
+            // Each comparison is against the lower-cased entries. The third value is not
+            // lower-cased.
+            if (banned.contains(EntityPlayer.func_146094_a(player.func_146103_bH()).toString().toLowerCase()) || banned.contains(player.getDisplayName().toLowerCase()) || (banned.contains(((EntityPlayerMP) event.player).func_71114_r()))) {
                 System.out.println("The UUID " + EntityPlayer.func_146094_a(player.func_146103_bH()).toString().toLowerCase() + " is globally banned!");
                 if (FMLCommonHandler.instance().getSide().isServer()) {
                     MinecraftServer server = MinecraftServer.func_71276_C();

@@ -38,33 +38,33 @@ public class SupplyDropManager
 			
 			if (file.exists()) 
 			{
-				BufferedReader in = new BufferedReader(new FileReader("decimation_supplydrop.properties"));
-
-				String first = in.readLine();
-
-				// An empty file spawns no drop and only prints a message.
-				if (first != null) 
+				// The reader is closed even when placeDrop throws on a line it cannot parse.
+				try (BufferedReader in = new BufferedReader(new FileReader("decimation_supplydrop.properties")))
 				{
-					List<String> list = new ArrayList<String>();
-					list.add(first);
-	
-					String str;
-					
-					while ((str = in.readLine()) != null) 
+					String first = in.readLine();
+
+					// An empty file spawns no drop and only prints a message.
+					if (first != null) 
 					{
-						list.add(str);
+						List<String> list = new ArrayList<String>();
+						list.add(first);
+		
+						String str;
+						
+						while ((str = in.readLine()) != null) 
+						{
+							list.add(str);
+						}
+		
+						String[] stringArr = list.toArray(new String[0]);
+						placeDrop(stringArr);
+					} 
+					
+					else 
+					{
+						System.out.println("There are no Coordinates in the Supply Drop config file!");
 					}
-	
-					String[] stringArr = list.toArray(new String[0]);
-					placeDrop(stringArr);
-				} 
-				
-				else 
-				{
-					System.out.println("There are no Coordinates in the Supply Drop config file!");
 				}
-			
-				in.close();
 			}
 			
 			else 

@@ -158,6 +158,8 @@ class DedicatedServerTest
         ModRun.webFile("banlist.txt", "Eve");
         assertTrue(ModRun.server("join Eve").contains("[-> Eve] Disconnect: Decimation Anticheat\nYou're globally banned from Decimation servers!"));
         assertNull(ModRun.player("Eve"));
+        ModRun.webFile("banlist.txt", "Zed\nEve");
+        assertTrue(ModRun.server("join Eve").contains("[-> Eve] Disconnect: Decimation Anticheat\nYou're globally banned from Decimation servers!"));
         ModRun.webFile("banlist.txt", "");
     }
 

@@ -65,7 +65,7 @@ class TradersTest
     }
 
     @Test
-    void vehicleSpawnsAreSavedListedAndGetAQuadBikeOnTheTimerWhichAPlayerMounts()
+    void vehicleSpawnsAreSavedListedAndGetAQuadBikeOnTheTimerWhichAPlayerMounts() throws Exception
     {
         ModRun.server("join Gus");
         ModRun.server("op Gus");
@@ -86,5 +86,10 @@ class TradersTest
         assertTrue(out.contains("[death] deci.QuadBike #" + quad.func_145782_y()));
         assertFalse(out.contains("itemQuadBikeSpawner"));
         assertEquals(1, CreaturesTest.all(EntityQuadBike.class).stream().filter(Entity::func_70089_S).count());
+
+        // An emptied spawn file holds no spawns: the next round goes by, and a new spawn can be added.
+        FileUtils.write(new File("decimation_vehiclespawns.json"), "", "UTF-8");
+        ModRun.server("tick 18001");
+        assertTrue(ModRun.server("Gus /vehiclespawns addSpawn").contains("[Gus] Added new Vehicle Spawn at "));
     }
 }

@@ -135,6 +135,12 @@ class SurvivalServerTest
         assertTrue(run("Ben /clan leave").contains("[Ben] You have left the clan Wolves"));
         out = run("Ann /clan invite Ben", "Ben /clan join Wolves", "Ann /clan kick Ben", "Ben /clan");
         assertTrue(out.contains("[Ann] Kicked Ben from your clan!") && out.contains("[Ben] You're not in a clan!"), out);
+        // Only an online member of the leader's own clan is kicked; anyone else keeps their clan.
+        out = run("Ann /clan invite Ben", "Ben /clan join Wolves", "leave Ben", "Ann /clan kick Ben", "join Ben", "Ben /clan");
+        assertTrue(out.contains("[Ann] The player Ben is not online!") && !out.contains("has kicked") && out.contains("[Ben] You are a MEMBER in the clan Wolves"), out);
+        run("/deci addcaps Cid", "/deci addcaps Cid", "/deci addcaps Cid", "/deci addcaps Cid", "Cid /clan create Bears");
+        out = run("Ann /clan kick Cid", "Cid /clan");
+        assertTrue(out.contains("[Ann] Cid is not in your clan!") && out.contains("[Cid] You are a LEADER in the clan Bears"), out);
         assertTrue(run("Ann /clan disband").contains("[Ann] You have disbanded the clan Wolves"));
         assertEquals(0, new File("clans/Wolves.json").length());
         assertTrue(run("Ann /clan disband").contains("[Ann] You are not a clan leader!"));

@@ -236,15 +236,23 @@ public class ClanCommands extends CommandBase {
 							//See if they're the leader!
 							if(ClanManager.isPlayerInClan(player) && ClanManager.getPlayerRank(player) == EnumClanRank.LEADER)
 							{
-								broadcast(EnumChatFormatting.GRAY + player.getDisplayName() + EnumChatFormatting.DARK_GRAY + " has kicked " + EnumChatFormatting.GRAY + playerToKick + EnumChatFormatting.DARK_GRAY + " from the clan " + EnumChatFormatting.RED + ClanManager.getClanNameFromPlayer(player));
-								ClanManager.removePlayerFromClan(ClanManager.getClanNameFromPlayer(player), player.field_70170_p.func_72924_a(playerToKick));
-								player.func_146105_b(new ChatComponentText("Kicked " + playerToKick + " from your clan!"));
-								
-								// The kicked player is only told if they are online; the broadcast
-								// and the leader's reply go out either way.
-								if(player.field_70170_p.func_72924_a(playerToKick) != null) {
-									player.field_70170_p.func_72924_a(playerToKick).func_146105_b(new ChatComponentText(player.getDisplayName() + " kicked you from the clan " + EnumChatFormatting.RED + ClanManager.getClanNameFromPlayer(player)));
-										
+								// Removal needs the player online, and only a member of the leader's
+								// own clan can be kicked from it.
+								if(player.field_70170_p.func_72924_a(playerToKick) == null) {
+									player.func_146105_b(new ChatComponentText("The player " + EnumChatFormatting.GRAY + playerToKick + EnumChatFormatting.RESET + " is not online!"));
+								} else if(!ClanManager.getClanNameFromPlayer(player).equals(ClanManager.getClanNameFromPlayer(player.field_70170_p.func_72924_a(playerToKick)))) {
+									player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + playerToKick + " is not in your clan!"));
+								} else {
+									broadcast(EnumChatFormatting.GRAY + player.getDisplayName() + EnumChatFormatting.DARK_GRAY + " has kicked " + EnumChatFormatting.GRAY + playerToKick + EnumChatFormatting.DARK_GRAY + " from the clan " + EnumChatFormatting.RED + ClanManager.getClanNameFromPlayer(player));
+									ClanManager.removePlayerFromClan(ClanManager.getClanNameFromPlayer(player), player.field_70170_p.func_72924_a(playerToKick));
+									player.func_146105_b(new ChatComponentText("Kicked " + playerToKick + " from your clan!"));
+									
+									// The kicked player is told too; the broadcast and the leader's reply
+									// go out first.
+									if(player.field_70170_p.func_72924_a(playerToKick) != null) {
+										player.field_70170_p.func_72924_a(playerToKick).func_146105_b(new ChatComponentText(player.getDisplayName() + " kicked you from the clan " + EnumChatFormatting.RED + ClanManager.getClanNameFromPlayer(player)));
+											
+									}
 								}
 								
 								

@@ -55,14 +55,14 @@ public class TraderManager
 		// If traderFile exists, perform FileReader stuff
 		if(traderFile.exists() == true)
 		{
-			// Read our file
-			BufferedReader br = new BufferedReader(new FileReader(traderFile));
-			
-			// Create a new ObjectTraderList from the file
-			ObjectTraderList theTraderList = new Gson().fromJson(br, ObjectTraderList.class);
+			ObjectTraderList theTraderList;
 
-			// Close FileReader
-			br.close();
+			// Read our file; it is closed even when the JSON cannot be parsed
+			try (BufferedReader br = new BufferedReader(new FileReader(traderFile)))
+			{
+				// Create a new ObjectTraderList from the file
+				theTraderList = new Gson().fromJson(br, ObjectTraderList.class);
+			}
 
 			// Check to see if the file held no trader list, and create an empty one if so
 			if(theTraderList == null)

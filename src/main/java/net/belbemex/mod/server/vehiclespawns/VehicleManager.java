@@ -136,8 +136,10 @@ public class VehicleManager
 		// Only load if the file exists
 		if(vehicleSpawnsFile.exists() == true)
 		{
-			// Without a file, the in-memory list is left as it is.
-			ServerVariables.vehicleSpawns = getSpawnPoints();
+			// Without a file, the in-memory list is left as it is. An empty file reads as null and
+			// holds no spawns.
+			VehicleSpawnPoints spawnPoints = getSpawnPoints();
+			ServerVariables.vehicleSpawns = spawnPoints != null ? spawnPoints : new VehicleSpawnPoints();
 		}
 	}
 	
