@@ -133,6 +133,9 @@ class ClientMenuTest
         ModRun.client("key ESCAPE");
         assertTrue(ModRun.client("frame").contains("[sound] deci:gui.menu.notification.close"));
         assertFalse(ModRun.client("screen").contains("Ohey!"));
+        // This machine has no desktop to browse with: the Discord link is only logged, the home page stays
+        ModRun.client("click 12");
+        assertTrue(ModRun.client("screen").startsWith("screen net.belbemex.mod.client.gui.menu.Gui_Menu_Home\n"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.belbemex.mod.render;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -15,6 +16,7 @@ import javax.imageio.ImageIO;
 
 import net.belbemex.mod.ModRun;
 import net.belbemex.mod.client.ClientProxy;
+import net.belbemex.mod.client.particle.ParticleEffects;
 import net.belbemex.mod.client.render.blocks.RenderSupplyDrop;
 import net.belbemex.mod.client.render.item.RenderGun;
 import net.belbemex.mod.common.ItemManager;
@@ -24,6 +26,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
@@ -91,5 +94,14 @@ class ClientStartTest
         assertNotNull(steve.func_110303_q());
         assertEquals(ClientProxy.modCapeManager.capes.get("Steve"), steve.func_110303_q());
         assertNull(mc.field_71439_g.func_110303_q());
+
+        // Blood in this world, then back to the title screen and into a new world: blood goes to the world now open
+        Entity v = mc.field_71451_h;
+        assertSame(mc.field_71441_e, ParticleEffects.spawnParticle("Blood", v.field_70165_t, v.field_70163_u, v.field_70161_v, 0, 0, 0).field_70170_p);
+        ModRun.client("key ESCAPE");
+        ModRun.client("click 1");
+        ModRun.client("play");
+        v = mc.field_71451_h;
+        assertSame(mc.field_71441_e, ParticleEffects.spawnParticle("Blood", v.field_70165_t, v.field_70163_u, v.field_70161_v, 0, 0, 0).field_70170_p);
     }
 }

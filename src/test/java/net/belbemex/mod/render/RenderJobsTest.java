@@ -99,6 +99,21 @@ class RenderJobsTest
         {
             ModRun.client(line);
         }
+        // Once Steve has left, his client copy and its models are not kept
+        ModRun.client("leave Steve");
+        ModRun.client("tick");
+        ModRun.client("frame");
+        boolean kept = true;
+        for (int i = 0; i < 20 && kept; i++)
+        {
+            System.gc();
+            kept = false;
+            for (Entity p : new ArrayList<Entity>(RenderDeciPlayer.models.keySet()))
+            {
+                kept |= p != mc.field_71439_g;
+            }
+        }
+        assertFalse(kept);
     }
 
     @Test

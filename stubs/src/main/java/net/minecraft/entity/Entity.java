@@ -34,7 +34,7 @@ public abstract class Entity {
     public boolean field_70128_L;
     public float field_70129_M;
     public float field_70130_N = 0.6F, field_70131_O = 1.8F;
-    public float field_70140_Q;
+    public float field_70140_Q, field_70141_P;
     public float field_70138_W = 0.5F;
     public float field_70143_R;
     public boolean field_70145_X;
@@ -178,6 +178,7 @@ public abstract class Entity {
         field_70167_r = field_70163_u;
         field_70166_s = field_70161_v;
         field_70126_B = field_70177_z;
+        field_70141_P = field_70140_Q;
         field_70173_aa++;
         if (field_70170_p.field_72995_K) {
             fire = 0;

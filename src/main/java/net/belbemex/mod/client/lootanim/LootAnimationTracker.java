@@ -45,7 +45,8 @@ public class LootAnimationTracker {
     public void render(float partialTicks) {
         if (state == State.FADE_IN || state == State.FADE_OUT) {
             double angularVelocity = 0.6283185307179586; // half a sine cycle over the 5-tick fade
-            double alpha = Math.sin((timer + partialTicks) * angularVelocity);
+            // Past the 5 ticks (FADE_IN waiting for the screen) alpha stays at the cycle's end, 0.
+            double alpha = Math.sin(Math.min(timer + partialTicks, 5) * angularVelocity);
 
             Tessellator tessellator = Tessellator.field_78398_a;
 

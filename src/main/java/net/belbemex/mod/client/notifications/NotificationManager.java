@@ -56,6 +56,7 @@ public class NotificationManager {
 				initialText = givenText;
 				changedText = givenText;
 				doneFirstWord = false;
+				doneSecondWord = false;
 				// This holds off the first bark for 20 draw calls.
 				wordCountTimer = 20;
 			} else {

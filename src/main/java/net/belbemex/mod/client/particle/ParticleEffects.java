@@ -10,7 +10,7 @@ public class ParticleEffects {
 	}
 
 	/**
-	 * These are read once, when the class initialises.
+	 * These are read once, when the class initialises; theWorld is read again on each spawn.
 	 */
 	private static Minecraft mc = Minecraft.func_71410_x();
 	private static World theWorld = mc.field_71441_e;
@@ -25,6 +25,7 @@ public class ParticleEffects {
 		if((mc == null) || (mc.field_71451_h == null) || (mc.field_71452_i == null)) {
 			return null;
 		}
+		theWorld = mc.field_71441_e;
 
 		int particleSetting = mc.field_71474_y.field_74362_aa;
 		// At the reduced particle setting, one call in three is treated as minimal, and the

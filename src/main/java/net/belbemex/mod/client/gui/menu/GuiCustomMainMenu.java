@@ -57,11 +57,11 @@ public class GuiCustomMainMenu extends GuiCustomScreen {
 	//Open a predefined URL with this method
 	private static void openURL(URI uri) {
 		try {
-			// Only an IOException is caught here, so the menu stays open and the failure is just
-			// logged.
+			// A failed browse, or a platform without desktop browsing, is just logged and the menu
+			// stays open.
 			Desktop.getDesktop().browse(uri);
 		}
-		catch (IOException e) {
+		catch (IOException | UnsupportedOperationException e) {
 			Decimation.log.warn("Failed to open link");
 		}
 	}
@@ -296,6 +296,8 @@ public class GuiCustomMainMenu extends GuiCustomScreen {
 						Minecraft.func_71410_x().func_147108_a(new Gui_Menu_ServersList_Community(ClientServerListManager.getServerListFormatted(), this instanceof Gui_Menu_ServersList_Community));
 					} catch (IOException e) {
 						e.printStackTrace();
+						NotificationManager.triggerNotification(EnumChatFormatting.RED + "Error! Can't load servers!", "Do any Servers exist on the Community List?", new ResourceLocation("deci:textures/gui/menu/notification_warning.png"));
+						break;
 					}
 
 					//Show disclaimer about community servers

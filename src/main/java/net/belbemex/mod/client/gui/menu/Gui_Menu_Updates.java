@@ -94,7 +94,7 @@ public class Gui_Menu_Updates extends GuiCustomMainMenu {
 	private static void openURL(URI uri) {
 		try {
 			Desktop.getDesktop().browse(uri);
-		} catch (IOException e) {
+		} catch (IOException | UnsupportedOperationException e) {
 			Decimation.log.warn("Failed to open link");
 		}
 	}
@@ -151,6 +151,10 @@ public class Gui_Menu_Updates extends GuiCustomMainMenu {
 					// server's line.
 					int thisI = i;
 					server.getPingData(true).whenCompleteAsync((reply, x) -> handlePingComplete(state, thisI, reply, x), Scheduler.client());
+				}
+				// With no servers no ping completes, so none of them answered.
+				if(list.isEmpty()) {
+					state.pingText = "Not reachable";
 				}
 			} else {
 				err.printStackTrace();

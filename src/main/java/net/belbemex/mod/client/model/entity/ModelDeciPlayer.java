@@ -679,14 +679,13 @@ public class ModelDeciPlayer extends ModelBiped
 
 				if ((theGun.gType == ItemGun.GunType.rifle || theGun.gType == ItemGun.GunType.shotgun) && rifleCount < 2)
 				{
-					// The shotgun scale comes before the push, so it stays on the matrix for every
-					// later carried item in this loop.
+					GL11.glPushMatrix();
+
+					// The shotgun scale comes after the push, so the pop below takes it off again.
 					if (theGun.gType == ItemGun.GunType.shotgun)
 					{
 						GL11.glScalef(.9f, .9f, .9f);
 					}
-
-					GL11.glPushMatrix();
 
 					if (firstPerson)
 					{
@@ -855,7 +854,7 @@ public class ModelDeciPlayer extends ModelBiped
 
 	public void renderHeadwear(float scale, ModelDeciPlayer model)
 	{
-		model.field_78116_c.func_78785_a(scale);
+		model.field_78114_d.func_78785_a(scale);
 	}
 
 	/**

@@ -5,7 +5,7 @@ import cpw.mods.fml.relauncher.ReflectionHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import net.belbemex.mod.client.model.entity.ModelDeciPlayer;
 import net.belbemex.mod.common.CommonPlayerData;
@@ -49,9 +49,9 @@ public class RenderDeciPlayer {
             }
             else
             {
-                // Yaw taken from field_70177_z and field_70126_B with partialTicks, then turned so
-                // 0 faces the model's front.
-                f2 = player.field_70177_z + (player.field_70177_z - player.field_70126_B) * partialTicks;
+                // Yaw interpolated from field_70126_B to field_70177_z by partialTicks, then turned
+                // so 0 faces the model's front.
+                f2 = player.field_70126_B + (player.field_70177_z - player.field_70126_B) * partialTicks;
                 GL11.glRotatef(180.0F - f2, 0.0F, 1.0F, 0.0F);
 
                 if (player.field_70725_aQ > 0)
@@ -108,10 +108,10 @@ public class RenderDeciPlayer {
 		}
     }
 	/**
-	 * Per-player model sets in the order main, 1.0 scale, 0.5 scale. Nothing in this class removes
-	 * entries.
+	 * Per-player model sets in the order main, 1.0 scale, 0.5 scale. An entry goes once its player
+	 * entity is no longer referenced elsewhere.
 	 */
-	public static HashMap<EntityPlayer, ModelDeciPlayer[]> models = new HashMap<EntityPlayer, ModelDeciPlayer[]>();
+	public static WeakHashMap<EntityPlayer, ModelDeciPlayer[]> models = new WeakHashMap<EntityPlayer, ModelDeciPlayer[]>();
 	/**
 	 * Radians to degrees: 180 / pi is about 57.2958.
 	 */

@@ -135,8 +135,6 @@ public class RenderGun implements IItemRenderer
 				ModelBeardieBase muzzleModel = muzzle.getModelForGun(gun);
 				mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/attachments/" + muzzle.type.toString() + "/" + muzzle.resourceName + ".png"));
 
-				fixPositionsBarrel(item, muzzle);
-
 				// Applied after the per-gun barrel offsets above.
 				GL11.glTranslated(0.65, -0.1, 0.015);
 				if (muzzleModel != null)
@@ -291,10 +289,10 @@ public class RenderGun implements IItemRenderer
             	fpRG = this;
             	float partialTickTime = ClientEvents.renderTickTime;
             	EntityPlayer mcPlayer = mc.field_71439_g;
-            	// f5 and f6 read the same field, so (f6 - f5) is always zero and swingProgress
-            	// below reduces to -f5. partialTickTime has no effect on it.
+            	// f5 is the walked distance now and f6 the one before this tick, so swingProgress
+            	// below follows the walk between ticks by partialTickTime.
             	float f5 = mcPlayer.field_70140_Q;
-            	float f6 = mcPlayer.field_70140_Q;
+            	float f6 = mcPlayer.field_70141_P;
             	EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
     	    	CommonPlayerData data = CommonPlayerData.get(player);
             	
