@@ -160,6 +160,8 @@ public class UpdateChecker {
             Decimation.mainNetworkChannel.sendToAll(new Message_PlaySound(0, "note.bass"));
             MinecraftServer.func_71276_C().func_71203_ab().func_148539_a(new ChatComponentText(EnumChatFormatting.RED + "Failed to update! Try again in 5 minutes!"));
             System.out.println("Failed to update server!");
+            isUpdating = false;
+            return;
         }
 
         try {

@@ -2,6 +2,8 @@ package net.belbemex.mod.survival;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
@@ -14,6 +16,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
+import net.belbemex.mod.Decimation;
 import net.belbemex.mod.ModRun;
 import net.belbemex.mod.common.BlockManager;
 import net.belbemex.mod.common.CommonPlayerData;
@@ -23,6 +26,7 @@ import net.belbemex.mod.common.looting.LootManager;
 import net.belbemex.mod.server.screenshot.ScreenshotUploadTracker;
 import net.belbemex.mod.server.zones.EnumZoneType;
 import net.belbemex.mod.server.zones.ZoneManager;
+import net.belbemex.mod.utilities.net.Message_CloseItem;
 import net.belbemex.mod.utilities.net.Message_PlayerData;
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
@@ -286,6 +290,26 @@ class SurvivalServerTest
         run("tick 40");
         assertTrue(run("Rex tp " + caps.field_70165_t + " 64 " + caps.field_70161_v, "tick").contains("[Rex] +1 bottlecaps"));
         assertEquals(1, data("Rex").getBottleCaps());
+    }
+
+    @Test
+    void closeItemTakesAnItemOnlyIntoRoom()
+    {
+        EntityPlayerMP uma = join("Uma");
+        run("Uma tp 90 64 90", "Uma give itemMachete");
+        Entity machete = world().func_73045_a(spawn("Uma toss"));
+        // Her pockets fill up, then she asks for the machete at her feet: it stays there.
+        for (int i = 0; i < uma.field_71071_by.field_70462_a.length; i++)
+            uma.field_71071_by.func_70299_a(i, new ItemStack(ItemManager.itemMachete));
+        SimpleNetworkWrapper.localClient = "Uma";
+        Decimation.mainNetworkChannel.sendToServer(new Message_CloseItem(machete.func_145782_y(), uma.func_145782_y()));
+        assertFalse(machete.field_70128_L);
+        // With room again, she takes it.
+        uma.field_71071_by.func_70299_a(0, null);
+        Decimation.mainNetworkChannel.sendToServer(new Message_CloseItem(machete.func_145782_y(), uma.func_145782_y()));
+        SimpleNetworkWrapper.localClient = null;
+        assertTrue(machete.field_70128_L);
+        assertNotNull(uma.field_71071_by.func_70301_a(0));
     }
 
     @Test

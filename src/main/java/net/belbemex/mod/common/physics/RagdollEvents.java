@@ -45,8 +45,8 @@ public class RagdollEvents
 	}
 
 	/**
-	 * A right-click within REACH of a corpse opens the nearest one: the client hands its contents
-	 * to the server, which opens the corpse screen (GUI 2, type 1).
+	 * A right-click within REACH of a corpse opens the nearest one: the client names it to the
+	 * server, which opens the corpse screen (GUI 2, type 1) with what it holds for that corpse.
 	 */
 	@SubscribeEvent
 	public void onPlayerInteract(PlayerInteractEvent event)

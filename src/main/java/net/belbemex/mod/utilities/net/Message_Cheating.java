@@ -56,10 +56,10 @@ public class Message_Cheating implements IMessage {
         	/* Anti-cheat security system. */
         	if (FMLCommonHandler.instance().getSide().isServer() && !ServerVariables.allowAdditionalMods) {
         		/* Main player. */
-	        	EntityPlayerMP thePlayer = (EntityPlayerMP)server.func_130014_f_().func_73045_a(message.entityID);
+	        	EntityPlayerMP thePlayer = ctx.getServerHandler().field_147369_b;
 	        	/* Check against cheating against mods. */
 	        	if (message.isCheating && server.func_71203_ab().func_152603_m().func_152700_a(thePlayer.getDisplayName()) == null) {
-	        		kickPlayer(message.entityID, server.func_130014_f_(), "You've been kicked for using additional mods!"
+	        		kickPlayer(thePlayer.func_145782_y(), thePlayer.field_70170_p, "You've been kicked for using additional mods!"
 	        				+ '\n' + EnumChatFormatting.GREEN + "New Update Out?" + EnumChatFormatting.WHITE + "\n You can Force Update from the Options menu!");
 	        	}
 	        	/* Check against user for having a differently sized directory than us. */
@@ -75,7 +75,7 @@ public class Message_Cheating implements IMessage {
 	        	/* Check against mod directory replacer. */
 	    		if (message.directorySize != myDirectorySize && message.directorySize != myDirectorySize + 1636995) {
 	    			if (MinecraftServer.func_71276_C().func_71203_ab().func_152603_m().func_152700_a(thePlayer.func_70005_c_()) == null) {
-		    			kickPlayer(message.entityID, server.func_130014_f_(), "You've been kicked for having modified files!" + '\n'
+		    			kickPlayer(thePlayer.func_145782_y(), thePlayer.field_70170_p, "You've been kicked for having modified files!" + '\n'
 		    					+ EnumChatFormatting.GREEN + "New Update Out?" + EnumChatFormatting.WHITE + "\n You can Force Update from the Options menu!");
 	    			} else {
 	    				System.out.println("Did not kick " + thePlayer.getDisplayName() + "! (User is Opped)");

@@ -43,14 +43,17 @@ public class Message_CloseItem  implements IMessage {
 		public IMessage onMessage(Message_CloseItem message, MessageContext ctx) {
 			MinecraftServer server = MinecraftServer.func_71276_C();
 			EntityPlayer thePlayer = ctx.getServerHandler().field_147369_b;
-			Entity target = server.func_130014_f_().func_73045_a(message.entityID);
+			Entity target = thePlayer.field_70170_p.func_73045_a(message.entityID);
         		if (thePlayer != null && target instanceof EntityItem) {
 	        		EntityItem theItem = (EntityItem)target;
 	        		CommonPlayerData data = CommonPlayerData.get(thePlayer);
-	        		if (data.getPickupTimer() <= 0 && !(theItem.func_92059_d().func_77973_b() instanceof ItemBottleCap)) {
-		        		theItem.func_70106_y();
+	        		// Within reach (as for using an entity), and only what fits is taken; the rest stays on the ground.
+	        		if (data.getPickupTimer() <= 0 && !(theItem.func_92059_d().func_77973_b() instanceof ItemBottleCap) && thePlayer.func_70032_d(theItem) < 6.0F
+	        				&& thePlayer.field_71071_by.func_70441_a(theItem.func_92059_d())) {
+		        		if (theItem.func_92059_d().field_77994_a <= 0) {
+		        			theItem.func_70106_y();
+		        		}
 		        		thePlayer.field_70170_p.func_72908_a(thePlayer.field_70165_t, thePlayer.field_70163_u, thePlayer.field_70161_v, "random.pop", 1.0F, 1.0F);
-		        		thePlayer.field_71071_by.func_70441_a(theItem.func_92059_d());
 		        		thePlayer.field_71069_bz.func_75142_b();
 		        		data.setPickupTimer(20);
 	        		}

@@ -8,12 +8,20 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.client.gui.container.InventoryGeneric;
 import net.belbemex.mod.common.CommonPlayerData;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
 
 public class Message_Corpse implements IMessage {
+
+	//the server's corpses by uuid: what each holds, filled at death and kept by the opened corpse
+	public static Map<String, IInventory> corpses = new HashMap<String, IInventory>();
 
     ByteBuf boof;
 	private int pID;
@@ -73,16 +81,18 @@ public class Message_Corpse implements IMessage {
 			}
 			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 			CommonPlayerData data=CommonPlayerData.get(player);
+			//the corpse opens with what the server holds for it, not with the client's copy
+			String uuid = ByteBufUtils.readUTF8String(message.boof);
+			IInventory corpse = corpses.get(uuid);
+			if(corpse==null){
+				return null;
+			}
 			data.setOpenCorpse(new InventoryGeneric(16, data));
-			data.setCorpseID(ByteBufUtils.readUTF8String(message.boof));
+			data.setCorpseID(uuid);
 			data.getOpenCorpse().adding=true;
 			for(int i=0;i<data.getOpenCorpse().func_70302_i_();i++){
-				boolean good = message.boof.readBoolean();
-				if(good){
-					data.getOpenCorpse().func_70299_a(i, ByteBufUtils.readItemStack(message.boof));
-				}else{
-					data.getOpenCorpse().func_70299_a(i, null);
-				}
+				ItemStack stack = corpse.func_70301_a(i);
+				data.getOpenCorpse().func_70299_a(i, stack==null ? null : stack.func_77946_l());
 			}
 			data.getOpenCorpse().adding=false;
 			player.openGui(Decimation.instance, 2, player.field_70170_p, message.cID, 1, 0);

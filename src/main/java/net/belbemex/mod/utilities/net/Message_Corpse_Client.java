@@ -50,6 +50,7 @@ public class Message_Corpse_Client implements IMessage {
 			z=source.func_76364_f().field_70161_v;
 		}
 		uuid=UUID.randomUUID().toString();
+		Message_Corpse.corpses.put(uuid, new RagdollCorpse(p));
 	    boof = Unpooled.buffer();
 	    boof.writeInt(p.field_71071_by.func_70302_i_());
         for(int x=0;x<p.field_71071_by.func_70302_i_();x++){

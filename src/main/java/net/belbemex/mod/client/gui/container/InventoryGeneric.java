@@ -2,6 +2,7 @@ package net.belbemex.mod.client.gui.container;
 
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.common.CommonPlayerData;
+import net.belbemex.mod.utilities.net.Message_Corpse;
 import net.belbemex.mod.utilities.net.Message_Corpse_Client;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryBasic;
@@ -40,8 +41,12 @@ public class InventoryGeneric extends InventoryBasic {
 
 	public void func_70296_d(){
 		super.func_70296_d();
-		// The contents are broadcast only on the server, and never while adding is set.
+		// The contents are kept as the corpse's and broadcast only on the server, and never while adding is set.
 		if (!adding && !data.getPlayer().field_70170_p.field_72995_K){
+			IInventory corpse = Message_Corpse.corpses.get(data.getCorpseID());
+			for (int i = 0; corpse != null && i < func_70302_i_(); i++){
+				corpse.func_70299_a(i, func_70301_a(i) == null ? null : func_70301_a(i).func_77946_l());
+			}
 			Decimation.mainNetworkChannel.sendToAll(new Message_Corpse_Client(data.getCorpseID(), data.getPlayer(), this));
 		}
 	}

@@ -18,6 +18,7 @@ import net.teldeto.discord.main.servermanager.sendandreceive.Response_FromServer
 import net.teldeto.discord.main.servermanager.sendandreceive.Response_FromServer_ServerList;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
@@ -94,7 +95,7 @@ public class ClientListenerManager {
 
                     // Fetched for every received object, before the type check below.
                     MinecraftServer theServer = MinecraftServer.func_71276_C();
-                    List<EntityPlayer> playerList = theServer.func_130014_f_().field_73010_i;
+                    List<EntityPlayerMP> playerList = theServer.func_71203_ab().field_72404_b;
 
                     if (object instanceof Response_FromServer_DiscordAuthCode) {
                         Response_FromServer_DiscordAuthCode response = (Response_FromServer_DiscordAuthCode) object;

@@ -24,9 +24,9 @@ public class MessageGunSound implements IMessage
 {
     public boolean isSuppressed = false;
     public int entityID;
-    public static String shootSound;
-    public static String distantSound;
-    public static String suppressedSound;
+    public String shootSound;
+    public String distantSound;
+    public String suppressedSound;
 
     public MessageGunSound()
     {
