@@ -9,7 +9,6 @@ import net.belbemex.mod.Decimation;
 import net.belbemex.mod.server.ServerConfigLoader;
 import net.belbemex.mod.server.ServerPlayerSpawnsManager;
 import net.belbemex.mod.server.SupplyDropManager;
-import net.belbemex.mod.utilities.UpdateChecker;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.WrongUsageException;
@@ -280,7 +279,7 @@ public class CommandHandlerDeci extends CommandBase
             }
             case "reloadloot":
             {
-                if (FMLCommonHandler.instance().getSide().isServer() && !UpdateChecker.hasUpdate())
+                if (FMLCommonHandler.instance().getSide().isServer())
                 {
                     File lootFile = new File("decimation_loot.properties");
 
@@ -292,6 +291,7 @@ public class CommandHandlerDeci extends CommandBase
                     catch (IOException e)
                     {
                         e.printStackTrace();
+                        player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Couldn't read decimation_loot.properties, the loot table is unchanged"));
                     }
                 }
                 else

@@ -22,6 +22,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.Item;
+import net.minecraft.nbt.NBTTagCompound;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.BeforeAll;
@@ -101,6 +102,12 @@ class CreaturesTest
                 military = true;
                 assertSame(ItemManager.itemMarineHelm, infected.func_71124_b(4).func_77973_b());
                 assertSame(ItemManager.itemMarineBoots, infected.func_71124_b(1).func_77973_b());
+                // Saved and loaded again (the world reloaded), it is still a military one.
+                NBTTagCompound saved = new NBTTagCompound();
+                infected.func_70109_d(saved);
+                EntityInfected loaded = new EntityInfected(infected.field_70170_p);
+                loaded.func_70020_e(saved);
+                assertSame(EnumInfectedType.MILITARY, loaded.getInfectedType());
             }
             else
             {
@@ -165,11 +172,13 @@ class CreaturesTest
             fled = moved(entity(bird), x, z) > 0.5D;
         }
         assertTrue(fled);
-        // The deer has no task AI: as creatures of the old AI do, hit, it runs off from whoever hit it.
-        double near = moved(entity(deer), 1000, 0);
-        ModRun.server("Cat hit " + deer);
-        ModRun.server("tick 10");
-        assertTrue(moved(entity(deer), 1000, 0) > near + 5.0D);
+        // Hit, a deer fights back.
+        ModRun.server("join Deb");
+        ModRun.server("Deb tp 1200 64 0");
+        int buck = spawn("Buck 1203 64 0");
+        ModRun.server("Deb hit " + buck);
+        ModRun.server("tick 25");
+        assertTrue(health("Deb") < 20.0F);
 
         // Hit, a boar fights back; killed, boar, deer and bird drop their meat.
         ModRun.server("Cat give itemMachete");
@@ -254,6 +263,7 @@ class CreaturesTest
         ModRun.server("Dan give itemBoarMeat");
         assertTrue(ModRun.server("Dan interact " + fire).contains("[Dan] You used a Campfire to cook some Boar Meat"));
         assertTrue(ModRun.player("Dan").field_71071_by.func_146028_b(ItemManager.itemCookedBoarMeat));
+        assertNull(ModRun.player("Dan").func_70694_bm());
         ModRun.server("tick 12000");
         assertTrue(entity(fire).func_70089_S());
         ModRun.server("tick 2");

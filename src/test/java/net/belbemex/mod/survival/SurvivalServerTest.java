@@ -166,6 +166,22 @@ class SurvivalServerTest
     }
 
     @Test
+    void respawnAtRandomSpawnPoints() throws Exception
+    {
+        // Random spawns on: without spawn points the player respawns at the world's spawn, then at the one added.
+        join("Kay");
+        File config = new File("decimation_server.properties");
+        String text = FileUtils.readFileToString(config, "UTF-8");
+        FileUtils.writeStringToFile(config, text.replace("allowRandomSpawns=false", "allowRandomSpawns=true"), "UTF-8");
+        run("Kay /deci reload", "Kay tp 80 64 80", "Kay respawn");
+        assertEquals(0.5, ModRun.player("Kay").field_70165_t, 0.001);
+        run("Kay tp 85 64 85", "Kay /deci addplayerspawn", "Kay tp 80 64 80", "Kay respawn");
+        assertEquals(85.0, ModRun.player("Kay").field_70161_v, 0.001);
+        FileUtils.writeStringToFile(config, text, "UTF-8");
+        run("Kay /deci reload");
+    }
+
+    @Test
     void looting() throws Exception
     {
         join("Fay");
@@ -182,7 +198,10 @@ class SurvivalServerTest
         assertTrue(items >= 1 && items <= 4, "" + items);
         assertTrue(run("Fay useon 20 64 20").contains("[Fay] This "));
         FileUtils.writeStringToFile(new File("decimation_loot.properties"), "minecraft:furnace=1, deci:itemRadio 1\n", "UTF-8");
+        // The reload works while a newer version of the mod is out, too.
+        ModRun.webFile("latestversion.txt", "0.12b");
         run("Fay /deci reloadloot", "setblock 21 64 20 minecraft:furnace", "Fay useon 21 64 20");
+        ModRun.webFile("latestversion.txt", "0.11b");
         assertSame(ItemManager.itemRadio, data("Fay").getOpenLoot().func_70301_a(0).func_77973_b());
         assertFalse(run("setblock 22 64 20 minecraft:chest", "Fay useon 22 64 20").contains("Message_Loot"));
     }
@@ -206,12 +225,14 @@ class SurvivalServerTest
         gather("minecraft:log", 30, 64, 30);
         run("Gus give itemShovel");
         gather("minecraft:dirt", 31, 63, 30);
+        gather("minecraft:sand", 31, 63, 31);
         // A chainsaw starts only with fuel: the jerry can goes to a free slot, then the saw is started.
         run("Gus give itemChainsaw", "Gus use", "Gus give itemJerryCan");
         int can = spawn("Gus toss");
         run("Gus give itemChainsaw", "Gus interact " + can, "Gus use");
         gather("minecraft:log", 30, 64, 30);
-        assertEquals("1 2 1", count("Gus", ItemManager.itemRockDeci) + " " + count("Gus", ItemManager.itemLogDeci) + " " + count("Gus", ItemManager.itemDirtLumpDeci));
+        assertEquals("1 2 1 1", count("Gus", ItemManager.itemRockDeci) + " " + count("Gus", ItemManager.itemLogDeci) + " " + count("Gus", ItemManager.itemDirtLumpDeci)
+                + " " + count("Gus", ItemManager.itemSandLumpDeci));
         // Players without edit rights (adventure mode) can't place blocks on a server with placing off.
         assertTrue(run("gamemode 2 Gus", "Gus give stone 4", "Gus useon 32 63 30").contains("[Gus] Can't place that!"));
         assertSame(Blocks.field_150350_a, world().func_147439_a(32, 64, 30));

@@ -107,7 +107,7 @@ public class CommonEvents
         return 0 <= x && x <= 16;
     }
     
-	// Looks up the held item-stack in the player's inventory and returns it
+	// Takes the held item-stack out of the player's inventory and returns it
 	static ItemStack withdrawHeldItem(EntityPlayer player) {
 		ItemStack item = player.func_70694_bm();
 		
@@ -116,7 +116,7 @@ public class CommonEvents
 		
 		for(int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
 			if(player.field_71071_by.func_70301_a(i) != null && item == player.field_71071_by.func_70301_a(i)) {
-				player.field_71071_by.func_70301_a(-i);
+				player.field_71071_by.func_70299_a(i, null);
 				break;
 			}
 		}
@@ -147,14 +147,6 @@ public class CommonEvents
 			data.sync();
 			Decimation.mainNetworkChannel.sendToAll(new Message_ArmorPack(data));
 			player.field_71069_bz.func_75142_b();
-				
-		    // Joining while the pvp timer is still positive applies func_70606_j(0) and clears the
-		    // timer. Players whose field_75098_d flag is set are exempt.
-		    if (data.getpvpTimer() > 0 && !player.field_71075_bZ.field_75098_d) {
-		    	System.out.println(data.getpvpTimer());
-		    	player.func_70606_j(0);
-		    	data.setpvpTimer(0);
-		    }
 		    data.sync();
 		}
 		// An ownerless EntityDoggo is refused entry to the world 55% of the time.
@@ -170,6 +162,13 @@ public class CommonEvents
 	@SubscribeEvent
 	public void playerLogin(PlayerEvent.PlayerLoggedInEvent event) {
 		CommonPlayerData data = CommonPlayerData.get(event.player);
+	    // Logging in while the pvp timer is still positive applies func_70606_j(0) and clears the
+	    // timer. Players whose field_75098_d flag is set are exempt.
+	    if (data.getpvpTimer() > 0 && !event.player.field_71075_bZ.field_75098_d) {
+	    	System.out.println(data.getpvpTimer());
+	    	event.player.func_70606_j(0);
+	    	data.setpvpTimer(0);
+	    }
 		data.sync();
 		if (!event.player.field_70170_p.field_72995_K)
 			Decimation.mainNetworkChannel.sendToAll(new Message_ArmorPack(data));
@@ -225,6 +224,9 @@ public class CommonEvents
 			    spawnPoints = list.toArray(new String[0]);
 			    in.close();
 			}
+			// With no entries at all, the player stays at the ordinary respawn point.
+			if (spawnPoints == null || spawnPoints.length == 0)
+				return;
 			
 			Random r = new Random();
 			int Low = 0;
@@ -334,7 +336,7 @@ public class CommonEvents
 			    }
 			    
 			    if (playerItem instanceof ItemShovelDeci) {
-				    if (block instanceof BlockDirt || block instanceof BlockGrass) {
+				    if (block instanceof BlockDirt || block instanceof BlockGrass || block == Blocks.field_150354_m) {
 				    	if (probability < 0.5) {
 					        if (block == Blocks.field_150346_d || block == Blocks.field_150349_c) {
 					            player.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + "Successfully gathered a Dirt Lump " + EnumChatFormatting.GRAY + "(" + EnumChatFormatting.GREEN + "+1 Dirt Lump" + EnumChatFormatting.GRAY + ")"));
@@ -655,8 +657,8 @@ public class CommonEvents
 			else if (event.source.func_76346_g() instanceof EntityPlayer) {				
 				CommonPlayerData theirData = CommonPlayerData.get(((EntityPlayer)event.source.func_76346_g()));
 				
-				// Every player-on-player hit restarts both timers at 300. A player who joins with
-				// a positive timer is handled in onEntityJoinWorld.
+				// Every player-on-player hit restarts both timers at 300. A player who logs in with
+				// a positive timer is handled in playerLogin.
 				data.setpvpTimer(300);
 				theirData.setpvpTimer(300);
 				

@@ -17,6 +17,7 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * Placed campfire that cooks certain held raw foods on interaction, gives off embers and sound,
@@ -49,6 +50,7 @@ private int despawnTimer = 12000;
         this.field_70161_v = givenZ;
         this.field_70178_ae = true;
         this.func_70105_a(1.5F, 0.0F);
+        this.func_70107_b(givenX, givenY, givenZ);
     }
     
     @Override
@@ -122,7 +124,7 @@ private int despawnTimer = 12000;
                             1.0F);
                     player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Campfire to cook a Porkchop"));
                     {
-                     field_70170_p.func_72869_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
+                     ((WorldServer) field_70170_p).func_147487_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
 
                     // When func_70441_a returns false, the result is spawned as an EntityItem 0.5
@@ -139,8 +141,9 @@ private int despawnTimer = 12000;
 
                     // Runs in both outcomes, after the result item has been placed.
                     player.field_71069_bz.func_75142_b();
-                    // Returning at once limits one interaction to one cooked item.
-                    return false;
+                    // Returning at once limits one interaction to one cooked item. True lets the
+                    // engine clear the held stack once it is used up.
+                    return true;
                 }
                 else if (player.func_70694_bm().func_77973_b() == Items.field_151115_aP)
                 {
@@ -150,7 +153,7 @@ private int despawnTimer = 12000;
                             1.0F);
                     player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Campfire to cook a Fish"));
                     {
-                     field_70170_p.func_72869_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
+                     ((WorldServer) field_70170_p).func_147487_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
 
                     if (!player.field_71071_by.func_70441_a(itemstack1))
@@ -163,7 +166,7 @@ private int despawnTimer = 12000;
                     }
 
                     player.field_71069_bz.func_75142_b();
-                    return false;
+                    return true;
                 }
                 else if (player.func_70694_bm().func_77973_b() == Items.field_151082_bd)
                 {
@@ -173,7 +176,7 @@ private int despawnTimer = 12000;
                             1.0F);
                     player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Campfire to cook Beef"));
                     {
-                        field_70170_p.func_72869_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
+                        ((WorldServer) field_70170_p).func_147487_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
                     if (!player.field_71071_by.func_70441_a(itemstack1))
                     {
@@ -185,7 +188,7 @@ private int despawnTimer = 12000;
                     }
                     
                     player.field_71069_bz.func_75142_b();
-                    return false;
+                    return true;
                 }
                 else if (player.func_70694_bm().func_77973_b() == Items.field_151076_bf)
                 {
@@ -195,7 +198,7 @@ private int despawnTimer = 12000;
                             1.0F);
                     player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Campfire to cook a Chicken"));
                     {
-                     field_70170_p.func_72869_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
+                     ((WorldServer) field_70170_p).func_147487_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
 
                     if (!player.field_71071_by.func_70441_a(itemstack1))
@@ -208,7 +211,7 @@ private int despawnTimer = 12000;
                     }
 
                     player.field_71069_bz.func_75142_b();
-                    return false;
+                    return true;
                 }
                 else if (player.func_70694_bm().func_77973_b() == ItemManager.itemInfectedFlesh)
                 {
@@ -218,7 +221,7 @@ private int despawnTimer = 12000;
                             1.0F);
                     player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Campfire to cook Infected Flesh"));
                     {
-                        field_70170_p.func_72869_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
+                        ((WorldServer) field_70170_p).func_147487_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
                     if (!player.field_71071_by.func_70441_a(itemstack1))
                     {
@@ -230,7 +233,7 @@ private int despawnTimer = 12000;
                     }
                     
                     player.field_71069_bz.func_75142_b();
-                    return false;
+                    return true;
                 }
                 else if (player.func_70694_bm().func_77973_b() == ItemManager.itemBirdMeat)
                 {
@@ -240,7 +243,7 @@ private int despawnTimer = 12000;
                             1.0F);
                     player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Campfire to cook some Bird Meat"));
                     {
-                        field_70170_p.func_72869_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
+                        ((WorldServer) field_70170_p).func_147487_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
                     if (!player.field_71071_by.func_70441_a(itemstack1))
                     {
@@ -252,7 +255,7 @@ private int despawnTimer = 12000;
                     }
                     
                     player.field_71069_bz.func_75142_b();
-                    return false;
+                    return true;
                 }
                 else if (player.func_70694_bm().func_77973_b() == ItemManager.itemBoarMeat)
                 {
@@ -262,7 +265,7 @@ private int despawnTimer = 12000;
                             1.0F);
                     player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Campfire to cook some Boar Meat"));
                     {
-                        field_70170_p.func_72869_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
+                        ((WorldServer) field_70170_p).func_147487_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
                     if (!player.field_71071_by.func_70441_a(itemstack1))
                     {
@@ -274,7 +277,7 @@ private int despawnTimer = 12000;
                     }
                     
                     player.field_71069_bz.func_75142_b();
-                    return false;
+                    return true;
                 }
                 else if (player.func_70694_bm().func_77973_b() == ItemManager.itemDeerMeat)
                 {
@@ -284,7 +287,7 @@ private int despawnTimer = 12000;
                             1.0F);
                     player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Campfire to cook some Deer Meat"));
                     {
-                        field_70170_p.func_72869_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
+                        ((WorldServer) field_70170_p).func_147487_a("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
                     if (!player.field_71071_by.func_70441_a(itemstack1))
                     {
@@ -296,7 +299,7 @@ private int despawnTimer = 12000;
                     }
                     
                     player.field_71069_bz.func_75142_b();
-                    return false;
+                    return true;
                 }
             }
             else if (!player.func_70093_af())
@@ -313,7 +316,7 @@ private int despawnTimer = 12000;
 
             }
         }
-        // Always false, whichever branch ran.
+        // False when nothing was cooked.
         return false;
     }
 

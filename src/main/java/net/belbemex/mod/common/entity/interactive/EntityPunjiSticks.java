@@ -43,6 +43,7 @@ public EntityPunjiSticks(World worldIn, double givenX, float givenY, double give
     this.field_70178_ae = true;
     this.func_70105_a(1.5F, 0.0F);
     this.field_70131_O = 0.0F;
+    this.func_70107_b(givenX, givenY, givenZ);
 }
 
 @Override

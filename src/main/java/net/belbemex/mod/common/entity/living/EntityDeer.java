@@ -3,6 +3,7 @@ package net.belbemex.mod.common.entity.living;
 import net.belbemex.mod.common.ItemManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityAgeable;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.EntityAIFollowParent;
 import net.minecraft.entity.ai.EntityAIHurtByTarget;
@@ -31,6 +32,7 @@ public class EntityDeer extends EntityAnimal {
 		   // When tasks compete, lower numbers win, so swimming (0) overrides mating, tempting and
 		   // wandering.
 		   this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
+	        this.field_70714_bg.func_75776_a(1, new EntityAIDeciAttackOnCollide(this, EntityLivingBase.class, true));
 	        this.field_70714_bg.func_75776_a(2, new EntityAIMate(this, 1.0D));
 	        this.field_70714_bg.func_75776_a(3, new EntityAITempt(this, 1.2D, Items.field_151172_bF, false));
 	        this.field_70714_bg.func_75776_a(4, new EntityAIFollowParent(this, 1.1D));
@@ -45,6 +47,7 @@ public class EntityDeer extends EntityAnimal {
 		super(world);
 		   this.func_70105_a(1.0F, 1.7F);
 		   this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
+	        this.field_70714_bg.func_75776_a(1, new EntityAIDeciAttackOnCollide(this, EntityLivingBase.class, true));
 	        this.field_70714_bg.func_75776_a(2, new EntityAIMate(this, 1.0D));
 	        this.field_70714_bg.func_75776_a(3, new EntityAITempt(this, 1.2D, Items.field_151172_bF, false));
 	        this.field_70714_bg.func_75776_a(4, new EntityAIFollowParent(this, 1.1D));
@@ -52,9 +55,7 @@ public class EntityDeer extends EntityAnimal {
 	        this.field_70714_bg.func_75776_a(6, new EntityAIWatchClosest(this, EntityPlayer.class, 6.0F));
 	        this.field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
 	        this.field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, false));
-		   this.field_70165_t = posX;
-		   this.field_70163_u = posY;
-		   this.field_70161_v = posZ;
+		   this.func_70107_b(posX, posY, posZ);
 	}
 
 	@Override
@@ -83,6 +84,10 @@ public class EntityDeer extends EntityAnimal {
 	        this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(3.0D);
 	        this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.7D);
 	    }
+
+	public boolean func_70650_aV() {
+		return true;
+	}
 
 	public EntityDeer createChild(EntityAgeable entity)
 	{

@@ -31,7 +31,7 @@ public class EntityInfected extends EntityMob
 {
 	 /** Set while the parent living update runs, so the mob is not set on fire then */
 	  private boolean tempFireImmunity;
-	private EnumInfectedType infectedType;
+	private EnumInfectedType infectedType = EnumInfectedType.COMMON;
 
     public EntityInfected(World world)
     {
@@ -191,10 +191,9 @@ public class EntityInfected extends EntityMob
             super.func_70636_d();
             this.tempFireImmunity = false;
             int nearMobs = 0;
-            // The box runs from 10 blocks below to 5 above the mob on each axis, so it is
-            // off-centre: at x = 100 it spans 90 to 105. Of the mobs found, only infected are
-            // counted.
-            List mobs = this.field_70170_p.func_72872_a(EntityMob.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10, this.field_70163_u - 10, this.field_70161_v - 10, this.field_70165_t + 5, this.field_70163_u + 5, this.field_70161_v + 5));
+            // The box reaches 10 blocks from the mob on each axis: at x = 100 it spans 90 to 110.
+            // Of the mobs found, only infected are counted.
+            List mobs = this.field_70170_p.func_72872_a(EntityMob.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10, this.field_70163_u - 10, this.field_70161_v - 10, this.field_70165_t + 10, this.field_70163_u + 10, this.field_70161_v + 10));
             if(mobs.size() > 0)
             {
             	for(int i = 0; i <= mobs.size() - 1; i ++)
@@ -276,8 +275,9 @@ public class EntityInfected extends EntityMob
 	public void func_70037_a(NBTTagCompound nbt)
 	    {
 	        super.func_70037_a(nbt);
-	        // A missing "type" key reads as 0, the normal variant.
+	        // A missing "type" key reads as 0, the normal variant; a missing "InfectedType" as COMMON.
 	        this.setType(nbt.func_74762_e("type"));
+	        this.setInfectedType(EnumInfectedType.values()[nbt.func_74762_e("InfectedType")]);
 	       
 	    }
 
@@ -290,6 +290,7 @@ public class EntityInfected extends EntityMob
 	        super.func_70014_b(nbt);
 
 	        nbt.func_74768_a("type", this.getType());
+	        nbt.func_74768_a("InfectedType", this.getInfectedType().ordinal());
 	        // A skin id from 0 to 13 is drawn fresh on every save, so it can differ from one save
 	        // to the next.
 	        Random random = new Random();
