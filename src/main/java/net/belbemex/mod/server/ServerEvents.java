@@ -177,6 +177,7 @@ public class ServerEvents {
                             request.setServerPort(server.func_71215_F());
                             request.setServerMOTD(server.func_71273_Y());
                             request.setServerName(server.func_71273_Y());
+                            request.authCode = ServerVariables.serverAuthCode;
                             ClientNetworkConnection.client.sendTCP(request);
                             System.out.println("Sent server " + server.func_71273_Y() + "!");
                         } else {
@@ -269,6 +270,7 @@ public class ServerEvents {
                     request.setServerPort(server.func_71215_F());
                     request.setServerMOTD(server.func_71273_Y());
                     request.setServerName(server.func_71273_Y());
+                    request.authCode = ServerVariables.serverAuthCode;
                     ClientNetworkConnection.client.sendTCP(request);
                     System.out.println("Sent server " + server.func_71273_Y() + "!");
                 } else {
@@ -763,6 +765,8 @@ public class ServerEvents {
 
             request.setAmount(1);
 
+            request.setAuthCode(ServerVariables.serverAuthCode);
+
             ClientNetworkConnection.client.sendTCP(request);
         }
 
@@ -775,6 +779,8 @@ public class ServerEvents {
             request.setPlayerUUID(thePlayer.func_146103_bH().getId().toString());
 
             request.setAmount(1);
+
+            request.setAuthCode(ServerVariables.serverAuthCode);
 
             ClientNetworkConnection.client.sendTCP(request);
         }
@@ -789,6 +795,8 @@ public class ServerEvents {
             request.setPlayerUUID(thePlayer.func_146103_bH().getId().toString());
 
             request.setAmount(1);
+
+            request.setAuthCode(ServerVariables.serverAuthCode);
 
             ClientNetworkConnection.client.sendTCP(request);
         }

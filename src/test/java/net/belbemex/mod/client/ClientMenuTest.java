@@ -170,6 +170,7 @@ class ClientMenuTest
             report.setServerMOTD(s[1]);
             report.setServerIP("127.0.0.1");
             report.setServerPort(down);
+            report.authCode = "12345";
             game.sendTCP(report);
         }
         for (int i = 0; i < 100 && Main.serverList.size() < 3; i++)

@@ -109,9 +109,11 @@ class ManagementNetworkTest
 
         ServerNetworkConnection.server.close();
         assertTrue(ticksUntil("tick", () -> count("\\[Server\\] Server has Disconnected from the Decimation Network!") == 1));
+        // The bot's list starts empty again, as after its restart: the server lists itself again, once.
+        Main.serverList.clear();
         ServerNetworkConnection.server.bind(54555, 54777);
         assertTrue(ticksUntil("tick 20", () -> count("\\[Server\\] Server has Connected to the Decimation Network!") == 2));
-        assertTrue(ticksUntil("tick", () -> Main.serverList.size() == 3));
+        assertTrue(ticksUntil("tick", () -> Main.serverList.size() == 1));
     }
 
     @Test

@@ -19,9 +19,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.teldeto.discord.main.servermanager.ClientNetworkConnection;
+import net.teldeto.discord.main.servermanager.server.ServerConfig;
 import net.teldeto.discord.main.servermanager.sendandreceive.*;
 import net.teldeto.discord.main.servermanager.serverobject.PlayerProfile;
 import net.teldeto.discord.main.servermanager.serverobject.ServerObject;
+import net.teldeto.discord.main.servermanager.utilities.ProfileManager;
 
 class ManagementServerTest {
 	static final BlockingQueue<Object> replies = new LinkedBlockingQueue<Object>();
@@ -103,7 +105,14 @@ class ManagementServerTest {
 		add.setServerPort(25565);
 		add.setServerMOTD("A test server");
 		add.setServerName("A test server");
+		add.authCode = "12345";
 		ClientNetworkConnection.client.sendTCP(add);
+		// Sent again, as a game server does on each reconnect, and a server without the code: neither is listed again.
+		ClientNetworkConnection.client.sendTCP(add);
+		Request_FromClient_AddServer unknown = new Request_FromClient_AddServer();
+		unknown.setServerIP("127.0.0.2");
+		unknown.setServerPort(25565);
+		ClientNetworkConnection.client.sendTCP(unknown);
 		Response_FromServer_ServerList list = (Response_FromServer_ServerList) ask(new Request_FromClient_ServerList());
 		assertEquals(1, list.getServerObjects().size());
 		ServerObject server = list.getServerObjects().get(0);
@@ -118,12 +127,15 @@ class ManagementServerTest {
 		Request_FromClient_AddKill kill = new Request_FromClient_AddKill();
 		kill.setPlayerUUID(uuid);
 		kill.setAmount(2);
+		kill.setAuthCode("12345");
 		Request_FromClient_AddZombieKill zombieKill = new Request_FromClient_AddZombieKill();
 		zombieKill.setPlayerUUID(uuid);
 		zombieKill.setAmount(3);
+		zombieKill.setAuthCode("12345");
 		Request_FromClient_AddDeath death = new Request_FromClient_AddDeath();
 		death.setPlayerUUID(uuid);
 		death.setAmount(1);
+		death.setAuthCode("12345");
 		ClientNetworkConnection.client.sendTCP(kill);
 		ClientNetworkConnection.client.sendTCP(zombieKill);
 		ClientNetworkConnection.client.sendTCP(death);
@@ -131,5 +143,63 @@ class ManagementServerTest {
 		assertEquals("2 3 1", counted.playerKills + " " + counted.zombieKills + " " + counted.playerDeaths);
 		PlayerProfile onDisk = saved(uuid);
 		assertEquals("2 3 1", onDisk.playerKills + " " + onDisk.zombieKills + " " + onDisk.playerDeaths);
+	}
+
+	@Test
+	void statsChangeOnlyWithTheValidCodeAndAPositiveAmount() throws Exception {
+		String uuid = "0a1b2c3d-0000-4000-8000-000000000015";
+		profile(uuid, null);
+		Request_FromClient_AddKill noCode = new Request_FromClient_AddKill();
+		noCode.setPlayerUUID(uuid);
+		noCode.setAmount(1);
+		Request_FromClient_AddZombieKill none = new Request_FromClient_AddZombieKill();
+		none.setPlayerUUID(uuid);
+		none.setAuthCode("12345");
+		Request_FromClient_AddDeath negative = new Request_FromClient_AddDeath();
+		negative.setPlayerUUID(uuid);
+		negative.setAmount(-1);
+		negative.setAuthCode("12345");
+		Request_FromClient_AddKill kill = new Request_FromClient_AddKill();
+		kill.setPlayerUUID(uuid);
+		kill.setAmount(1);
+		kill.setAuthCode("12345");
+		ClientNetworkConnection.client.sendTCP(noCode);
+		ClientNetworkConnection.client.sendTCP(none);
+		ClientNetworkConnection.client.sendTCP(negative);
+		ClientNetworkConnection.client.sendTCP(kill);
+		PlayerProfile counted = profile(uuid, null);
+		assertEquals("1 0 0", counted.playerKills + " " + counted.zombieKills + " " + counted.playerDeaths);
+	}
+
+	// The bot's own start writes the accepted code into its settings; an operator may set another.
+	@Test
+	void theAcceptedCodeIsASetting() throws Exception {
+		assertTrue(FileUtils.readFileToString(new File("discordbot.properties"), "UTF-8").contains("officialServerAuthCode=12345"));
+		String uuid = "0a1b2c3d-0000-4000-8000-000000000016";
+		FileUtils.write(new File("discordbot.properties"), "discordToken=\nofficialServerAuthCode=67890\n", "UTF-8");
+		ServerConfig.init();
+		try {
+			assertEquals("", profile(uuid, "12345").discordAuthCode);
+			assertEquals(saved(uuid).discordAuthCode, profile(uuid, "67890").discordAuthCode);
+		} finally {
+			FileUtils.write(new File("discordbot.properties"), "discordToken=\nofficialServerAuthCode=12345\n", "UTF-8");
+			ServerConfig.init();
+		}
+	}
+
+	// A profile that cannot be read or written (here: its folder is missing) is answered as none, and the server goes on.
+	@Test
+	void profileThatCannotBeLoadedIsAnsweredAsNone() throws Exception {
+		assertNull(profile("missing/0a1b2c3d-0000-4000-8000-000000000017", null));
+		assertEquals("0a1b2c3d-0000-4000-8000-000000000017", profile("0a1b2c3d-0000-4000-8000-000000000017", null).playerUUID);
+	}
+
+	@Test
+	void creatingAnExistingProfileKeepsIt() throws Exception {
+		String uuid = "0a1b2c3d-0000-4000-8000-000000000018";
+		String code = ProfileManager.getProfileFromUUID(uuid).discordAuthCode;
+		ProfileManager.addKillToPlayer(uuid, 2);
+		ProfileManager.createPlayerProfile(uuid);
+		assertEquals(2 + " " + code, saved(uuid).playerKills + " " + saved(uuid).discordAuthCode);
 	}
 }

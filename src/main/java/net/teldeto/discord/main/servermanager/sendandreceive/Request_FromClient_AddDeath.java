@@ -3,6 +3,7 @@ package net.teldeto.discord.main.servermanager.sendandreceive;
 public class Request_FromClient_AddDeath {
 	private String PlayerUUID;
 	private int Amount;
+	private String AuthCode;
 
 	public String getPlayerUUID() {
 		return PlayerUUID;
@@ -18,5 +19,13 @@ public class Request_FromClient_AddDeath {
 
 	public void setAmount(int amount) {
 		Amount = amount;
+	}
+
+	public String getAuthCode() {
+		return AuthCode;
+	}
+
+	public void setAuthCode(String authCode) {
+		AuthCode = authCode;
 	}
 }

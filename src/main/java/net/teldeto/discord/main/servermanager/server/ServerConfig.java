@@ -12,7 +12,8 @@ import net.teldeto.discord.main.servermanager.utilities.ServerVariables;
 
 /**
  * Loads discordbot.properties from the working directory into ServerVariables. If the file is
- * missing, it first writes one with default values (a blank token, which Discord refuses).
+ * missing, it first writes one with default values (a blank token, which Discord refuses, and the
+ * code the mod's game servers must send, officialServerAuthCode=12345).
  */
 public class ServerConfig {
 
@@ -22,6 +23,7 @@ public class ServerConfig {
 		if (!file.exists()) {
 			OutputStream output = new FileOutputStream(file);
 			prop.setProperty("discordToken", "");
+			prop.setProperty("officialServerAuthCode", "12345");
 			prop.store(output, null);
 			output.close();
 		}
@@ -29,5 +31,6 @@ public class ServerConfig {
 		prop.load(input);
 		input.close();
 		ServerVariables.discordAuthCode = prop.getProperty("discordToken", "");
+		ServerVariables.serverAuthCode = prop.getProperty("officialServerAuthCode", "12345");
 	}
 }

@@ -4,6 +4,7 @@ import com.esotericsoftware.kryonet.Connection;
 import com.esotericsoftware.kryonet.Listener;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import net.teldeto.discord.main.Main;
 import net.teldeto.discord.main.servermanager.ServerNetworkConnection;
@@ -22,6 +23,7 @@ import net.teldeto.discord.main.servermanager.sendandreceive.Response_FromServer
 import net.teldeto.discord.main.servermanager.serverobject.PlayerProfile;
 import net.teldeto.discord.main.servermanager.serverobject.ServerObject;
 import net.teldeto.discord.main.servermanager.utilities.ProfileManager;
+import net.teldeto.discord.main.servermanager.utilities.ServerVariables;
 
 public class ServerListenerManager {
 
@@ -62,8 +64,9 @@ public class ServerListenerManager {
 							e.printStackTrace();
 						}
 
-						// Without a valid auth code the auth code and discord ID are blanked out.
-						if (request.authCode == null || !isValidAuthCode(request.authCode)) {
+						// Without a valid auth code the auth code and discord ID are blanked out. A profile that
+						// could not be loaded is answered as none.
+						if (response.givenProfile != null && (request.authCode == null || !isValidAuthCode(request.authCode))) {
 							response.givenProfile.discordAuthCode = "";
 							response.givenProfile.discordID = "";
 						}
@@ -79,7 +82,15 @@ public class ServerListenerManager {
 					newServerObject.setServerMOTD(request.getServerMOTD());
 					newServerObject.setServerName(request.getServerName());
 					newServerObject.setServerPort(request.getServerPort());
-					Main.serverList.add(newServerObject);
+					// A game server sends itself again on each reconnect; it is listed once.
+					boolean listed = false;
+					for (ServerObject listedServer : Main.serverList) {
+						listed |= listedServer.getServerPort() == newServerObject.getServerPort() && Objects.equals(listedServer.getServerIP(), newServerObject.getServerIP())
+								&& Objects.equals(listedServer.getServerMOTD(), newServerObject.getServerMOTD()) && Objects.equals(listedServer.getServerName(), newServerObject.getServerName());
+					}
+					if (isValidAuthCode(request.authCode) && !listed) {
+						Main.serverList.add(newServerObject);
+					}
 				}
 
 				if (object instanceof Request_FromClient_ServerList) {
@@ -99,7 +110,7 @@ public class ServerListenerManager {
 				if (object instanceof Request_FromClient_AddKill) {
 					Request_FromClient_AddKill request = (Request_FromClient_AddKill) object;
 
-					if (request.getPlayerUUID() != null) {
+					if (request.getPlayerUUID() != null && request.getAmount() > 0 && isValidAuthCode(request.getAuthCode())) {
 						try {
 							ProfileManager.addKillToPlayer(request.getPlayerUUID(), request.getAmount());
 						} catch (IOException e) {
@@ -112,7 +123,7 @@ public class ServerListenerManager {
 				if (object instanceof Request_FromClient_AddZombieKill) {
 					Request_FromClient_AddZombieKill request = (Request_FromClient_AddZombieKill) object;
 
-					if (request.getPlayerUUID() != null) {
+					if (request.getPlayerUUID() != null && request.getAmount() > 0 && isValidAuthCode(request.getAuthCode())) {
 						try {
 							ProfileManager.addZombieKillToPlayer(request.getPlayerUUID(), request.getAmount());
 						} catch (IOException e) {
@@ -124,7 +135,7 @@ public class ServerListenerManager {
 				if (object instanceof Request_FromClient_AddDeath) {
 					Request_FromClient_AddDeath request = (Request_FromClient_AddDeath) object;
 
-					if (request.getPlayerUUID() != null) {
+					if (request.getPlayerUUID() != null && request.getAmount() > 0 && isValidAuthCode(request.getAuthCode())) {
 						try {
 							ProfileManager.addDeathToPlayer(request.getPlayerUUID(), request.getAmount());
 						} catch (IOException e) {
@@ -140,7 +151,7 @@ public class ServerListenerManager {
 	}
 
 	public static boolean isValidAuthCode(String givenAuthCode) {
-		if (givenAuthCode != null && givenAuthCode.equals("12345")) {
+		if (givenAuthCode != null && givenAuthCode.equals(ServerVariables.serverAuthCode)) {
 			return true;
 		} else {
 			return false;

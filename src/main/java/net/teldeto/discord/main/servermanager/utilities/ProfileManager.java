@@ -44,8 +44,7 @@ public class ProfileManager {
 	}
 
 	public static void createPlayerProfile(String givenUUID) throws IOException {
-		File newProfileFile = new File(profilesDir + givenUUID);
-		if (!newProfileFile.exists()) {
+		if (!doesProfileExist(givenUUID)) {
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
 			PlayerProfile newProfile = new PlayerProfile();
 			newProfile.playerUUID = givenUUID;

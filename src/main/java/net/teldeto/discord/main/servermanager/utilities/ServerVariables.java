@@ -3,4 +3,6 @@ package net.teldeto.discord.main.servermanager.utilities;
 public class ServerVariables {
 	// The bot's Discord token, read from discordbot.properties by ServerConfig.
 	public static String discordAuthCode = "";
+	// The code the mod's game servers send (their officialServerAuthCode), read from discordbot.properties by ServerConfig.
+	public static String serverAuthCode = "12345";
 }

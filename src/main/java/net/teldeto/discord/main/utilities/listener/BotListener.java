@@ -115,7 +115,7 @@ public class BotListener extends ListenerAdapter
         }
         
         // Link Profile UUID
-        if (event.getTextChannel().getId().equals("362223539371245569") && !event.getAuthor().isBot())
+        if (event.getChannel().getId().equals("362223539371245569") && !event.getAuthor().isBot())
         {
             if (!event.getAuthor().getId().equals("210049506203402240"))
             {
@@ -186,7 +186,7 @@ public class BotListener extends ListenerAdapter
         }
         
         // Check Stats - Searches by linked UUID.
-        if (event.getTextChannel().getId().equals("362223142275645441") && !event.getAuthor().isBot())
+        if (event.getChannel().getId().equals("362223142275645441") && !event.getAuthor().isBot())
         {
             String theMessage = event.getMessage().getContent();
             
