@@ -181,6 +181,7 @@ public class ServerEvents {
                             request.setServerPort(server.func_71215_F());
                             request.setServerMOTD(server.func_71273_Y());
                             request.setServerName(server.func_71273_Y());
+                            request.authCode = ServerVariables.serverAuthCode;
                             ClientNetworkConnection.client.sendTCP(request);
                             System.out.println("Sent server " + server.func_71273_Y() + "!");
                         } else {
@@ -274,6 +275,7 @@ public class ServerEvents {
                     request.setServerPort(server.func_71215_F());
                     request.setServerMOTD(server.func_71273_Y());
                     request.setServerName(server.func_71273_Y());
+                    request.authCode = ServerVariables.serverAuthCode;
                     ClientNetworkConnection.client.sendTCP(request);
                     System.out.println("Sent server " + server.func_71273_Y() + "!");
                 } else {
@@ -768,6 +770,8 @@ public class ServerEvents {
 
             request.setAmount(1);
 
+            request.setAuthCode(ServerVariables.serverAuthCode);
+
             ClientNetworkConnection.client.sendTCP(request);
         }
 
@@ -780,6 +784,8 @@ public class ServerEvents {
             request.setPlayerUUID(thePlayer.func_146103_bH().getId().toString());
 
             request.setAmount(1);
+
+            request.setAuthCode(ServerVariables.serverAuthCode);
 
             ClientNetworkConnection.client.sendTCP(request);
         }
@@ -794,6 +800,8 @@ public class ServerEvents {
             request.setPlayerUUID(thePlayer.func_146103_bH().getId().toString());
 
             request.setAmount(1);
+
+            request.setAuthCode(ServerVariables.serverAuthCode);
 
             ClientNetworkConnection.client.sendTCP(request);
         }
