@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.BeforeAll;
@@ -38,6 +39,16 @@ class BotTest {
 		BotRun.type("/say");
 		BotRun.type("hello there");
 		assertTrue(BotRun.printed("Invalid Command/Request! Try '/say <message>'", 2));
+		// At the end of its input the console stops instead of spinning.
+		BotRun.console.close();
+		for (int i = 0; i < 100 && consoleRuns(); i++) {
+			Thread.sleep(50);
+		}
+		assertFalse(consoleRuns());
+	}
+
+	static boolean consoleRuns() {
+		return Thread.getAllStackTraces().values().stream().anyMatch(s -> Arrays.stream(s).anyMatch(e -> e.getClassName().endsWith("ConsoleListener")));
 	}
 
 	@Test

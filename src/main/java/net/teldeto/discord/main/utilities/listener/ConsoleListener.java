@@ -44,6 +44,11 @@ public class ConsoleListener implements Runnable
                     System.out.println("Invalid Command/Request! Try '/say <message>'");
                 }
             }
+            else
+            {
+                // The input has ended, so no more lines can come.
+                return;
+            }
         }
     }
     
