@@ -34,11 +34,11 @@ public class Message_Backpack implements IMessage {
 		
 		// Each slot is written as a presence flag, followed by the stack if present.
 		for(int i =0; i<cap; i++){
-			ItemStack load_of_pee = inv.func_70301_a(i);
+			ItemStack stack = inv.func_70301_a(i);
 
-			if(load_of_pee != null){
+			if(stack != null){
 				buf.writeBoolean(true);
-				ByteBufUtils.writeItemStack(buf, load_of_pee);
+				ByteBufUtils.writeItemStack(buf, stack);
 			}else{
 				buf.writeBoolean(false);
 			}
@@ -77,9 +77,9 @@ public class Message_Backpack implements IMessage {
 			int cap = message.buf.readInt();
 
 			for(int i =0;i<cap;i++){
-				boolean daddy_questionmark = message.buf.readBoolean();
+				boolean hasStack = message.buf.readBoolean();
 
-				if(daddy_questionmark){
+				if(hasStack){
 					ItemStack stack = ByteBufUtils.readItemStack(message.buf);
 					pack.setStackInSlot(data.getBackpack(), stack, i);
 				}else{
