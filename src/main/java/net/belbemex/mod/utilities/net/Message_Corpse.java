@@ -23,7 +23,7 @@ public class Message_Corpse implements IMessage {
 	//the server's corpses by uuid: what each holds, filled at death and kept by the opened corpse
 	public static Map<String, IInventory> corpses = new HashMap<String, IInventory>();
 
-    ByteBuf boof;
+    ByteBuf payload;
 	private int pID;
 	private int cID;
 	
@@ -36,17 +36,17 @@ public class Message_Corpse implements IMessage {
 		cID=cId;
 	}
 	
-	public Message_Corpse(int id, InventoryGeneric g, String uuid){
+	public Message_Corpse(int id, InventoryGeneric inventory, String uuid){
 		pID=id;
 		cID=0;
-	    boof = Unpooled.buffer();
-        ByteBufUtils.writeUTF8String(boof, uuid);
-        for(int i=0;i<g.func_70302_i_();i++){
-        	if(g.func_70301_a(i)!=null){
-        		boof.writeBoolean(true);
-                ByteBufUtils.writeItemStack(boof, g.func_70301_a(i));
+	    payload = Unpooled.buffer();
+        ByteBufUtils.writeUTF8String(payload, uuid);
+        for(int i=0;i<inventory.func_70302_i_();i++){
+        	if(inventory.func_70301_a(i)!=null){
+        		payload.writeBoolean(true);
+                ByteBufUtils.writeItemStack(payload, inventory.func_70301_a(i));
         	}else{
-        		boof.writeBoolean(false);
+        		payload.writeBoolean(false);
         	}
         }
 	}
@@ -55,15 +55,15 @@ public class Message_Corpse implements IMessage {
     public void fromBytes(ByteBuf buf) {
         this.pID = buf.readInt();
         this.cID = buf.readInt();
-        boof=buf;
+        payload=buf;
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
         buf.writeInt(pID);
         buf.writeInt(cID);
-        if(boof!=null){
-        	buf.writeBytes(boof);
+        if(payload!=null){
+        	buf.writeBytes(payload);
         }
     }
 	
@@ -82,7 +82,7 @@ public class Message_Corpse implements IMessage {
 			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 			CommonPlayerData data=CommonPlayerData.get(player);
 			//the corpse opens with what the server holds for it, not with the client's copy
-			String uuid = ByteBufUtils.readUTF8String(message.boof);
+			String uuid = ByteBufUtils.readUTF8String(message.payload);
 			IInventory corpse = corpses.get(uuid);
 			if(corpse==null){
 				return null;

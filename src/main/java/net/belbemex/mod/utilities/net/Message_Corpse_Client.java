@@ -25,7 +25,7 @@ import net.minecraft.util.DamageSource;
 
 public class Message_Corpse_Client implements IMessage {
 
-    ByteBuf boof;
+    ByteBuf payload;
 	String uuid="";
 	private int id;
 	private int cID;
@@ -51,14 +51,14 @@ public class Message_Corpse_Client implements IMessage {
 		}
 		uuid=UUID.randomUUID().toString();
 		Message_Corpse.corpses.put(uuid, new RagdollCorpse(p));
-	    boof = Unpooled.buffer();
-	    boof.writeInt(p.field_71071_by.func_70302_i_());
+	    payload = Unpooled.buffer();
+	    payload.writeInt(p.field_71071_by.func_70302_i_());
         for(int x=0;x<p.field_71071_by.func_70302_i_();x++){
         	if(p.field_71071_by.func_70301_a(x)!=null){
-        		boof.writeBoolean(true);
-                ByteBufUtils.writeItemStack(boof, p.field_71071_by.func_70301_a(x));
+        		payload.writeBoolean(true);
+                ByteBufUtils.writeItemStack(payload, p.field_71071_by.func_70301_a(x));
         	}else{
-        		boof.writeBoolean(false);
+        		payload.writeBoolean(false);
         	}
         }
 	}
@@ -67,14 +67,14 @@ public class Message_Corpse_Client implements IMessage {
 		id=2;
 		this.cID=p.func_145782_y();
 		this.uuid=uuid;
-	    boof = Unpooled.buffer();
-	    boof.writeInt(inv.func_70302_i_());
+	    payload = Unpooled.buffer();
+	    payload.writeInt(inv.func_70302_i_());
         for(int x=0;x<inv.func_70302_i_();x++){
         	if(inv.func_70301_a(x)!=null){
-        		boof.writeBoolean(true);
-                ByteBufUtils.writeItemStack(boof, inv.func_70301_a(x));
+        		payload.writeBoolean(true);
+                ByteBufUtils.writeItemStack(payload, inv.func_70301_a(x));
         	}else{
-        		boof.writeBoolean(false);
+        		payload.writeBoolean(false);
         	}
         }
 	}
@@ -89,7 +89,7 @@ public class Message_Corpse_Client implements IMessage {
         	this.z=buf.readDouble();
         }
         this.uuid = ByteBufUtils.readUTF8String(buf);
-        boof=buf;
+        payload=buf;
     }
 
     @Override
@@ -102,8 +102,8 @@ public class Message_Corpse_Client implements IMessage {
 	        buf.writeDouble(z);
         }
         ByteBufUtils.writeUTF8String(buf, uuid);
-        if(boof!=null){
-        	buf.writeBytes(boof);
+        if(payload!=null){
+        	buf.writeBytes(payload);
         }
     }
 	
@@ -115,13 +115,13 @@ public class Message_Corpse_Client implements IMessage {
 				return null;
 			}
 			if(ctx.side==Side.CLIENT){
-				massage(message);
+				processMessage(message);
 			}
 			return null;
 		}
         
         @SideOnly(Side.CLIENT)
-        public void massage(Message_Corpse_Client message){
+        public void processMessage(Message_Corpse_Client message){
 			if(message.id==0){
 				if(RagdollCorpse.corpseList.size()>message.cID){
 					RagdollCorpse cps = RagdollCorpse.corpseList.get(message.cID);
@@ -135,12 +135,12 @@ public class Message_Corpse_Client implements IMessage {
 					player = (EntityPlayer) mc.field_71441_e.func_73045_a(message.cID);
 				}
 				if(player!=null){
-					ByteBuf baf=message.boof;
-					int laxative=baf.readInt();
-					for(int i=0;i<laxative;i++){
-						boolean daddy_help_me = baf.readBoolean();
-						if(daddy_help_me){
-							player.field_71071_by.func_70299_a(i, ByteBufUtils.readItemStack(baf));
+					ByteBuf buf=message.payload;
+					int size=buf.readInt();
+					for(int i=0;i<size;i++){
+						boolean hasStack = buf.readBoolean();
+						if(hasStack){
+							player.field_71071_by.func_70299_a(i, ByteBufUtils.readItemStack(buf));
 						}
 					}
 					RagdollCorpse corpse=RagdollEvents.spawnCorpse(player, message.x, message.y, message.z);
@@ -155,14 +155,14 @@ public class Message_Corpse_Client implements IMessage {
 				EntityPlayer pm=mc.field_71439_g;
 				CommonPlayerData data=CommonPlayerData.get(pm);
 
-				int size=message.boof.readInt();
+				int size=message.payload.readInt();
 				for(int i=0;i<RagdollCorpse.pcorpseList.size();i++){
 					RagdollCorpse rc = RagdollCorpse.pcorpseList.get(i);
 					if(rc.uuid.equalsIgnoreCase(message.uuid)){
 						for(int x=0;x<size;x++){
-							boolean real = message.boof.readBoolean();
-							if(real){
-								ItemStack stack = ByteBufUtils.readItemStack(message.boof);
+							boolean hasStack = message.payload.readBoolean();
+							if(hasStack){
+								ItemStack stack = ByteBufUtils.readItemStack(message.payload);
 								rc.func_70299_a(x, stack);
 								if(data.getCorpseID().equalsIgnoreCase(rc.uuid) && data.getOpenCorpse()!=null){
 									data.getOpenCorpse().func_70299_a(x, stack);
