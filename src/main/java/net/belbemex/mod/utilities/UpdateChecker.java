@@ -66,11 +66,9 @@ public class UpdateChecker {
                 return "UNKNOWN";
             }
 
-            String newVersion = inputLine;
+            latestUpdate = inputLine;
 
-            latestUpdate = newVersion;
-
-            return newVersion;
+            return inputLine;
         } catch (Exception e) {
             latestUpdate = "UNKNOWN";
             return "UNKNOWN";
@@ -110,13 +108,11 @@ public class UpdateChecker {
                     return false;
                 }
 
-                String newVersion = inputLine;
-
                 String currentVersion = "0.11b";
 
                 int intCurrentVersion = currentVersion.hashCode();
 
-                int intNewVersion = newVersion.hashCode();
+                int intNewVersion = inputLine.hashCode();
 
                 if(intCurrentVersion == intNewVersion) {
                     return false;
