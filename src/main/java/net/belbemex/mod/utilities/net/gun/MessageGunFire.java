@@ -26,8 +26,8 @@ public class MessageGunFire implements IMessage {
         this(true);
     }
 
-    public MessageGunFire(boolean f) {
-        fire = f;
+    public MessageGunFire(boolean fire) {
+        this.fire = fire;
     }
 
     @Override

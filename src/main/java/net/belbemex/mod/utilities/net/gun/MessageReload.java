@@ -26,9 +26,9 @@ public class MessageReload implements IMessage
         this(0);
     }
 
-    public MessageReload(int t)
+    public MessageReload(int type)
     {
-        type = t;
+        this.type = type;
     }
 
     @Override
