@@ -35,7 +35,7 @@ public class Handler_GUI implements IGuiHandler {
 
 		TileEntity tileEntity = world.func_147438_o(x, y, z);
 		if(ID == 0 && tileEntity != null && tileEntity instanceof TileEntityLockableBase) {
-			return new GuiLockpicking(((TileEntityLockableBase) tileEntity).field_145851_c, ((TileEntityLockableBase) tileEntity).field_145848_d, ((TileEntityLockableBase) tileEntity).field_145849_e, ((TileEntityLockableBase) tileEntity).getLockLength());
+			return new GuiLockpicking(tileEntity.field_145851_c, tileEntity.field_145848_d, tileEntity.field_145849_e, ((TileEntityLockableBase) tileEntity).getLockLength());
 		}
 		if(ID == 1) {
 			return new GuiTrade();
