@@ -11,7 +11,6 @@ import net.belbemex.mod.common.item.itemTemplates.ItemBottleCap;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.server.MinecraftServer;
 
 public class Message_CloseItem  implements IMessage {
 
@@ -41,7 +40,6 @@ public class Message_CloseItem  implements IMessage {
 		
 		@Override
 		public IMessage onMessage(Message_CloseItem message, MessageContext ctx) {
-			MinecraftServer server = MinecraftServer.func_71276_C();
 			EntityPlayer thePlayer = ctx.getServerHandler().field_147369_b;
 			Entity target = thePlayer.field_70170_p.func_73045_a(message.entityID);
         		if (thePlayer != null && target instanceof EntityItem) {
