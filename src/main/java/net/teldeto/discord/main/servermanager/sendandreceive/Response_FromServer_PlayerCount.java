@@ -7,8 +7,7 @@ public class Response_FromServer_PlayerCount {
 		return PlayerCount;
 	}
 
-	// Named like the server list's setter; it sets the player count.
-	public void setServerObjects(int playerCount) {
+	public void setPlayerCount(int playerCount) {
 		PlayerCount = playerCount;
 	}
 }

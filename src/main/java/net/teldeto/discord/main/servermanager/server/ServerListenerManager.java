@@ -103,7 +103,7 @@ public class ServerListenerManager {
 				if (object instanceof Request_FromClient_PlayerCount) {
 					Request_FromClient_PlayerCount request = (Request_FromClient_PlayerCount) object;
 					Response_FromServer_PlayerCount serverResponse = new Response_FromServer_PlayerCount();
-					serverResponse.setServerObjects(ServerNetworkConnection.server.getConnections().length);
+					serverResponse.setPlayerCount(ServerNetworkConnection.server.getConnections().length);
 					connection.sendTCP(serverResponse);
 				}
 
