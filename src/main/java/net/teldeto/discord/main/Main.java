@@ -32,7 +32,7 @@ public class Main {
 			e.printStackTrace();
 		}
 		new Scanner(System.in);
-		token = ServerVariables.discordAuthCode;
+		token = ServerVariables.discordToken;
 		serverList = new ArrayList<ServerObject>();
 		try {
 			jda = new JDABuilder(AccountType.BOT).addEventListener(new BotListener()).setToken(token).buildBlocking();

@@ -30,7 +30,7 @@ public class ServerConfig {
 		InputStream input = new FileInputStream(file);
 		prop.load(input);
 		input.close();
-		ServerVariables.discordAuthCode = prop.getProperty("discordToken", "");
+		ServerVariables.discordToken = prop.getProperty("discordToken", "");
 		ServerVariables.serverAuthCode = prop.getProperty("officialServerAuthCode", "12345");
 	}
 }
