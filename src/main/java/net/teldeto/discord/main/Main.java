@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import net.dv8tion.jda.core.AccountType;
 import net.dv8tion.jda.core.JDA;
@@ -31,7 +30,6 @@ public class Main {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		new Scanner(System.in);
 		token = ServerVariables.discordToken;
 		serverList = new ArrayList<ServerObject>();
 		try {

@@ -31,9 +31,6 @@ public class ServerListenerManager {
 		ServerNetworkConnection.server.addListener(new Listener() {
 			@Override
 			public void received(Connection connection, Object object) {
-				if (connection.isIdle()) {
-				}
-
 				if (object instanceof Request_FromClient_DiscordAuthCode) {
 					Request_FromClient_DiscordAuthCode request = (Request_FromClient_DiscordAuthCode) object;
 
@@ -94,14 +91,12 @@ public class ServerListenerManager {
 				}
 
 				if (object instanceof Request_FromClient_ServerList) {
-					Request_FromClient_ServerList request = (Request_FromClient_ServerList) object;
 					Response_FromServer_ServerList serverResponse = new Response_FromServer_ServerList();
 					serverResponse.setServerObjects(Main.serverList);
 					connection.sendTCP(serverResponse);
 				}
 
 				if (object instanceof Request_FromClient_PlayerCount) {
-					Request_FromClient_PlayerCount request = (Request_FromClient_PlayerCount) object;
 					Response_FromServer_PlayerCount serverResponse = new Response_FromServer_PlayerCount();
 					serverResponse.setPlayerCount(ServerNetworkConnection.server.getConnections().length);
 					connection.sendTCP(serverResponse);

@@ -40,9 +40,7 @@ public class BotListener extends ListenerAdapter
                 return "UNKNOWN";
             }
             
-            String newVersion = String.format(inputLine);
-            
-            return newVersion;
+            return String.format(inputLine);
         }
         catch (Exception e)
         {
