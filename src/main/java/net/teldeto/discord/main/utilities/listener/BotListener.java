@@ -203,15 +203,15 @@ public class BotListener extends ListenerAdapter
                         
                         if (theDiscordProfile != null)
                         {
-                            PlayerProfile newProfile = ProfileManager.getProfileFromUUID(theDiscordProfile.playerUUID);
+                            PlayerProfile playerProfile = ProfileManager.getProfileFromUUID(theDiscordProfile.playerUUID);
                             
                             EmbedBuilder embedBuilder = new EmbedBuilder();
                             embedBuilder.setTitle("**Your Statistics:**", null);
                             embedBuilder.setColor(Color.getHSBColor(158, 58, 0));
                             embedBuilder.setDescription("Good day, " + event.getAuthor().getAsMention() + "! Here are"
-                                    + " your Stats:\n- **Kills:** " + newProfile.playerKills + "\n"
-                                    + "- **Zombie:** " + newProfile.zombieKills + "\n"
-                                    + "- **Deaths:** " + newProfile.playerDeaths
+                                    + " your Stats:\n- **Kills:** " + playerProfile.playerKills + "\n"
+                                    + "- **Zombie:** " + playerProfile.zombieKills + "\n"
+                                    + "- **Deaths:** " + playerProfile.playerDeaths
                                     + "\n \n*Type !stats to check your stats!*");
                             embedBuilder.setAuthor("Lieutenant Doggo", "http://www.twitter.com/ExampleDev",
                                     "http://i.imgur.com/PPsy03t.png");
