@@ -254,8 +254,6 @@ public class ItemAmmo extends Item
     @Override
     public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected)
     {
-        EntityPlayer player = (EntityPlayer)entity;
-
         // Non-bullet stacks first seen without a tag start full.
         if (stack.field_77990_d == null && type != AmmoType.bullet)
         {

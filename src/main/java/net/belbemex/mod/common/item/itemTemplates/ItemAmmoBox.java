@@ -15,7 +15,6 @@ public class ItemAmmoBox extends Item
 
     public ItemAmmoBox(String givenTexture, Item givenBullet, int givenCapacity)
     {
-        String thisTexture = givenTexture;
         thisBullets = givenBullet;
         this.func_111206_d("deci:ammo/box/" + givenTexture);
         this.func_77637_a(TabManager.tabDecimationAmmo);
