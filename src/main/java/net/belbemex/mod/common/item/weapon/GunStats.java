@@ -13,12 +13,12 @@ public class GunStats {
     public FireModes[] fireModes;
     public int[] delay;
 
-    public GunStats(float[] recoil, FireModes[] ats, int[] delay, float[][] damage, float accuracy) {
+    public GunStats(float[] recoil, FireModes[] fireModes, int[] delay, float[][] damage, float accuracy) {
         // recoil must hold at least two entries: vertical, then horizontal.
         vertRecoil = recoil[0];
         horiRecoil = recoil[1];
         this.delay = delay;
-        this.fireModes = ats;
+        this.fireModes = fireModes;
         this.damage = damage;
         this.accuracy = accuracy;
         openBolt = false;
@@ -31,7 +31,7 @@ public class GunStats {
         pump,
         bolt;
 
-        public static FireModes Action(String s) {
+        public static FireModes fromString(String s) {
             // Unrecognised strings, including "pump" and "bolt", map to burst.
             return s.equalsIgnoreCase("single") ? single : s.equalsIgnoreCase("auto") ? auto : burst;
         }
