@@ -135,10 +135,9 @@ public class ItemAttachment extends Item {
         list.add("Guns: " + gs);
         list.add("");
         if (delay != 0) {
-            int del = delay;
             // A negative delay reads as faster, e.g. -2 gives "+2 Firing Speed" and 3 gives "-3
             // Firing Speed".
-            list.add((delay < 0 ? "+" + -del : "-" + del) + " Firing Speed");
+            list.add((delay < 0 ? "+" + -delay : "-" + delay) + " Firing Speed");
         }
         super.func_77624_a(itemStack, player, list, advanced);
     }
