@@ -62,7 +62,7 @@ public class ItemBloodGive extends Item
         {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "You\'ve attempted to transfuse blood!"));
 
-            if (CommonPlayerData.get(player).getBlood() < 20)
+            if (CommonPlayerData.get(player).getBlood() < CommonPlayerData.MAX_BLOOD)
             {
                 player.func_146105_b(new ChatComponentText(EnumChatFormatting.GREEN + "You\'ve transfused blood!"));
             }
@@ -71,9 +71,9 @@ public class ItemBloodGive extends Item
                 player.func_146105_b(new ChatComponentText(EnumChatFormatting.GREEN + "Nothing happened!"));
             }
         }
-        else if (CommonPlayerData.get(player).getBlood() < 20)
+        else if (CommonPlayerData.get(player).getBlood() < CommonPlayerData.MAX_BLOOD)
         {
-            CommonPlayerData.get(player).setBlood(20);
+            CommonPlayerData.get(player).setBlood(CommonPlayerData.MAX_BLOOD);
             CommonPlayerData.get(player).addMedicalSkill(3);
             // hand out a copy so the shared template stack is never consumed or placed in the inventory
             player.field_71071_by.func_70441_a(returnedItem != null ? returnedItem.func_77946_l() : null);
