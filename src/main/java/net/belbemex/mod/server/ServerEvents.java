@@ -255,12 +255,10 @@ public class ServerEvents {
 
 
                 //Look up the public IP.
-                String ipAddress = "0.0.0.0";
                 // The "\A" delimiter makes one next() call return the whole response body. The
                 // try-with-resources closes the stream.
                 try (Scanner s = new Scanner(new URL("https://api.ipify.org").openStream(), "UTF-8").useDelimiter("\\A")) {
-                    ipAddress = s.next();
-                    publicIP = ipAddress;
+                    publicIP = s.next();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -314,7 +312,7 @@ public class ServerEvents {
      * Quad bikes drop nothing when destroyed. Every other living entity keeps its drops.
      */
     @SubscribeEvent
-    public void playerConnect(LivingDropsEvent event) {
+    public void onLivingDrops(LivingDropsEvent event) {
         if (event.entity instanceof EntityQuadBike) {
             event.setCanceled(true);
         }
@@ -603,9 +601,9 @@ public class ServerEvents {
                 }
 
                 try {
-                    String clan1 = ClanManager.getClanNameFromPlayer(theTarget);
-                    String clan2 = ClanManager.getClanNameFromPlayer(theAttacker);
-                    if (clan1 != null && clan2 != null && clan1.equals(clan2)) {
+                    String targetClan = ClanManager.getClanNameFromPlayer(theTarget);
+                    String attackerClan = ClanManager.getClanNameFromPlayer(theAttacker);
+                    if (targetClan != null && attackerClan != null && targetClan.equals(attackerClan)) {
                         event.setCanceled(true);
                     }
                 } catch (IOException e) {
@@ -636,8 +634,7 @@ public class ServerEvents {
                 // The military roll happens before the safe zone check, so an infected entity may
                 // be retyped and then cancelled.
                 if (ZoneManager.isInfectedInZone((EntityInfected) event.entity, EnumZoneType.MILITARY)) {
-                    double d = Math.random();
-                    if (d < 0.25) {
+                    if (Math.random() < 0.25) {
                         ((EntityInfected) event.entity).setInfectedType(EnumInfectedType.MILITARY);
                     }
                 }
@@ -810,8 +807,6 @@ public class ServerEvents {
     @SubscribeEvent
     @SideOnly(Side.SERVER)
     public void onPlayerLogIn(PlayerEvent.PlayerLoggedInEvent event) {
-        MinecraftServer.func_71276_C();
-
         if (ServerVariables.enableClans) {
             try {
                 // Clans are refreshed per joining player, and zones are reloaded on every login.
@@ -850,22 +845,22 @@ public class ServerEvents {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "If you are the Owner, Type " + EnumChatFormatting.GRAY + "/deci update" + EnumChatFormatting.RED + " to update!"));
         }
 
-        URL e;
+        URL banlistURL;
         try {
-            e = new URL(CommonVariables.externalLocation + "banlist.txt");
+            banlistURL = new URL(CommonVariables.externalLocation + "banlist.txt");
 
-            URLConnection yc = e.openConnection();
+            URLConnection connection = banlistURL.openConnection();
 
             BufferedReader in = new BufferedReader(
                     new InputStreamReader(
-                            yc.getInputStream()));
+                            connection.getInputStream()));
 
-            String inputLine;
+            String banlistText;
 
             // The whole downloaded list is joined into one string with newlines, then split back
             // into its entries, one a line.
-            inputLine = String.join("\n", in.lines().collect(Collectors.toList()));
-            List<String> banned = Arrays.asList(inputLine.toLowerCase().split("\n"));
+            banlistText = String.join("\n", in.lines().collect(Collectors.toList()));
+            List<String> banned = Arrays.asList(banlistText.toLowerCase().split("\n"));
 
             // Each comparison is against the lower-cased entries. The third value is not
             // lower-cased.
