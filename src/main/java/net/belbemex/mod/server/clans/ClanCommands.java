@@ -71,8 +71,6 @@ public class ClanCommands extends CommandBase {
 		final EntityPlayer player = func_71521_c(sender);
 		final CommonPlayerData data = CommonPlayerData.get(player);
 		
-		MinecraftServer.func_71276_C();
-		
 		// A null first argument is treated the same as no subcommand and shows clan info.
 		if (args.length > 0 && args[0] != null) {
 			String firstArgument = args[0];

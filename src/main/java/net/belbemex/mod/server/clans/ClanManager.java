@@ -73,7 +73,7 @@ public class ClanManager
             newMember.memberUUID = thePlayer.func_146103_bH().getId().toString();
             newMember.memberRank = EnumClanRank.LEADER;
             clan.clanMembers.add(newMember);
-            // The user data entry is written before the confirmation on line 84, which reads the
+            // The user data entry is written before the confirmation below, which reads the
             // clan name back from user data.
             createUserDataInput(clanName, thePlayer); // Add the player to the user data file
 
@@ -342,7 +342,7 @@ public class ClanManager
         ObjectClan clanobject = getClanFromClanName(clanName);
 
         // The int is widened to long before adding. There is no upper cap.
-        clanobject.clanScore += (long)givenAmount;
+        clanobject.clanScore += givenAmount;
 
         File clanFile = getClanFile(clanName);
         if (!clanFile.exists())
@@ -362,7 +362,7 @@ public class ClanManager
         ObjectClan clanobject = getClanFromClanName(clanName);
 
         // The score is floored at 0: 30 minus 50 gives 0. A negative amount raises the score.
-        clanobject.clanScore -= (long)givenAmount;
+        clanobject.clanScore -= givenAmount;
         if (clanobject.clanScore < 0)
         {
             clanobject.clanScore = 0;
@@ -580,10 +580,10 @@ public class ClanManager
         if (userInvitesFile.exists())
         {
             BufferedReader br = new BufferedReader(new FileReader(userInvitesFile));
-            ObjectInvites userDataObject = new Gson().fromJson(br, ObjectInvites.class);
+            ObjectInvites invites = new Gson().fromJson(br, ObjectInvites.class);
             br.close();
 
-            return userDataObject;
+            return invites;
         }
 
         return null;
@@ -599,28 +599,28 @@ public class ClanManager
     public static void createNewInvite(String clanName, EntityPlayer thePlayer) throws IOException
     {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        ObjectInvites userData = getInvites();
+        ObjectInvites invites = getInvites();
 
         // If creating the file failed, the second read is null as well.
-        if (userData == null)
+        if (invites == null)
         {
             createUserInvitesFile();
-            userData = getInvites();
+            invites = getInvites();
         }
 
         // clanName and playerUUID are parallel lists: index i of one pairs with index i of the
         // other. Every add or remove must touch both at the same index.
-        userData.clanName.add(clanName);
-        userData.playerUUID.add(thePlayer.func_146103_bH().getId().toString());
+        invites.clanName.add(clanName);
+        invites.playerUUID.add(thePlayer.func_146103_bH().getId().toString());
 
-        File userDataFile = new File("userInvites.json");
-        if (!userDataFile.exists())
+        File invitesFile = new File("userInvites.json");
+        if (!invitesFile.exists())
         {
-            userDataFile.createNewFile();
+            invitesFile.createNewFile();
         }
 
-        Writer writer = new FileWriter(userDataFile);
-        writer.write(gson.toJson(userData));
+        Writer writer = new FileWriter(invitesFile);
+        writer.write(gson.toJson(invites));
         writer.close();
     }
 
@@ -633,22 +633,22 @@ public class ClanManager
     {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
-        ObjectInvites userData = new ObjectInvites();
-        userData.clanName = new ArrayList<String>();
-        userData.playerUUID = new ArrayList<String>();
+        ObjectInvites invites = new ObjectInvites();
+        invites.clanName = new ArrayList<String>();
+        invites.playerUUID = new ArrayList<String>();
 
         // The placeholder pair keeps both lists non-empty on a fresh file.
-        userData.clanName.add("DONTREMOVE");
-        userData.playerUUID.add("DONTREMOVE");
+        invites.clanName.add("DONTREMOVE");
+        invites.playerUUID.add("DONTREMOVE");
 
-        File userDataFile = new File("userInvites.json");
-        if (!userDataFile.exists())
+        File invitesFile = new File("userInvites.json");
+        if (!invitesFile.exists())
         {
-            userDataFile.createNewFile();
+            invitesFile.createNewFile();
         }
 
-        Writer writer = new FileWriter(userDataFile);
-        writer.write(gson.toJson(userData));
+        Writer writer = new FileWriter(invitesFile);
+        writer.write(gson.toJson(invites));
         writer.close();
     }
 
@@ -685,13 +685,13 @@ public class ClanManager
         inviteData.clanName = newClanNames;
         inviteData.playerUUID = newPlayerUUIDs;
 
-        File userDataFile = new File("userInvites.json");
-        if (!userDataFile.exists())
+        File invitesFile = new File("userInvites.json");
+        if (!invitesFile.exists())
         {
-            userDataFile.createNewFile();
+            invitesFile.createNewFile();
         }
 
-        Writer writer = new FileWriter(userDataFile);
+        Writer writer = new FileWriter(invitesFile);
         writer.write(gson.toJson(inviteData));
         writer.close();
     }
@@ -704,16 +704,16 @@ public class ClanManager
      */
     public static boolean doesPlayerHaveInviteToClan(String clanName, EntityPlayer player) throws IOException
     {
-        ObjectInvites userInvitesFile = getInvites();
-        ArrayList<String> userDataUUID = userInvitesFile.playerUUID;
-        ArrayList<String> userDataClanName = userInvitesFile.clanName;
+        ObjectInvites invites = getInvites();
+        ArrayList<String> playerUUIDs = invites.playerUUID;
+        ArrayList<String> clanNames = invites.clanName;
 
         // The loop reads both lists at the same index, so they must be the same length.
-        if (userDataUUID.size() > 0 && userDataClanName.size() > 0)
+        if (playerUUIDs.size() > 0 && clanNames.size() > 0)
         {
-            for (int i = 0; i < userDataUUID.size(); i++)
+            for (int i = 0; i < playerUUIDs.size(); i++)
             {
-                if (userDataUUID.get(i).equals(player.func_146103_bH().getId().toString()) && userDataClanName.get(i).equals(clanName))
+                if (playerUUIDs.get(i).equals(player.func_146103_bH().getId().toString()) && clanNames.get(i).equals(clanName))
                 {
                     return true;
                 }
