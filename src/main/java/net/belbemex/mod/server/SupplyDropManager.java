@@ -130,7 +130,7 @@ public class SupplyDropManager
 			server.func_130014_f_().func_147449_b(x, 130, z, BlockManager.blockSupplyDrop);
 			// The y argument is used only in this call. The drop block itself is still placed at
 			// 130.
-			server.func_130014_f_().func_72908_a((double)x, (double)y, (double)z, "deci:item.supplydropradio.radio", 3F, 1.0F);
+			server.func_130014_f_().func_72908_a(x, y, z, "deci:item.supplydropradio.radio", 3F, 1.0F);
 			server.func_71203_ab().func_148539_a(new ChatComponentText(EnumChatFormatting.GRAY + "A supply drop has been deployed at " + EnumChatFormatting.GREEN + x + EnumChatFormatting.GRAY + "/" + EnumChatFormatting.GREEN + z + EnumChatFormatting.GRAY + "!"));
 		}
 	}

@@ -122,9 +122,6 @@ public class TraderManager
 	 */
 	public static void spawnTraders(MinecraftServer givenServer) throws IOException
 	{
-		// Our GSON object
-		new GsonBuilder().setPrettyPrinting().create();
-
 		// Our traderList
 		ObjectTraderList traderList = getTraderList();
 

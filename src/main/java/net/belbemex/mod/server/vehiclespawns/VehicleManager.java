@@ -61,7 +61,7 @@ public class VehicleManager
 		loadVehicleSpawns();
 		
 		// Grab our respawn points
-		List<VehicleSpawn> theVehicles = ServerVariables.vehicleSpawns.getVehicleSpawns();
+		List<VehicleSpawn> vehicleSpawns = ServerVariables.vehicleSpawns.getVehicleSpawns();
 		
 		// Destroy current vehicles in the world
 		for(int entityIndex = 0; entityIndex < theServer.func_130014_f_().field_72996_f.size(); entityIndex++)
@@ -72,11 +72,11 @@ public class VehicleManager
 				// Quadbike entity
 				EntityQuadBike theQuad = (EntityQuadBike)theServer.func_130014_f_().field_72996_f.get(entityIndex);
 				
-				// Loop through every vehicle
-				for(int i = 0; i < theVehicles.size(); i++)
+				// Loop through every spawn point
+				for(int i = 0; i < vehicleSpawns.size(); i++)
 				{					
 					// Find our vehicle spawn point
-					VehicleSpawn theVehicleSpawn = theVehicles.get(i);
+					VehicleSpawn theVehicleSpawn = vehicleSpawns.get(i);
 					
 					// If the vehicle is within range of a spawn point
 					if(theQuad.func_70011_f(theVehicleSpawn.getX(), theVehicleSpawn.getY(), theVehicleSpawn.getZ()) <= 1D)
@@ -88,11 +88,11 @@ public class VehicleManager
 			}
 		}		
 		
-		// Loop through every vehicle
-		for(int i = 0; i < theVehicles.size(); i++)
+		// Loop through every spawn point
+		for(int i = 0; i < vehicleSpawns.size(); i++)
 		{
 			// Find our vehicle spawn point
-			VehicleSpawn theVehicleSpawn = theVehicles.get(i);
+			VehicleSpawn theVehicleSpawn = vehicleSpawns.get(i);
 		
 			// Create a new moblette
 			EntityQuadBike moblette = new EntityQuadBike(theServer.func_130014_f_(), theVehicleSpawn.getX(), theVehicleSpawn.getY(), theVehicleSpawn.getZ());
@@ -163,8 +163,8 @@ public class VehicleManager
 		if(!spawnPoints.getVehicleSpawns().isEmpty())
 		{
 			// Individual spawn point from array
-			VehicleSpawn theZone = spawnPoints.getVehicleSpawns().get(0);
-			coordinateSet1 = theZone.getX() + "/" + theZone.getY() + "/" + theZone.getZ();
+			VehicleSpawn theVehicleSpawn = spawnPoints.getVehicleSpawns().get(0);
+			coordinateSet1 = theVehicleSpawn.getX() + "/" + theVehicleSpawn.getY() + "/" + theVehicleSpawn.getZ();
 
 			// Update our client
 			Decimation.mainNetworkChannel.sendToAll(new Message_GetVehicleSpawns(coordinateSet1));

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import net.belbemex.mod.common.CommonPlayerData;
 import net.belbemex.mod.server.traders.TraderManager;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -62,12 +61,6 @@ public class VehicleSpawnCommands extends CommandBase
     {
         // Player
         EntityPlayer player = func_71521_c(sender);
-        
-        // Player data
-        CommonPlayerData.get(player);
-                
-        // Server instance
-        MinecraftServer.func_71276_C();
         
         // First argument
         String firstArgument;
