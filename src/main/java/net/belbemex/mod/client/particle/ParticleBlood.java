@@ -12,8 +12,8 @@ import net.minecraft.world.World;
  */
 @SideOnly(Side.CLIENT)
 public class ParticleBlood extends EntityFX {
-	public ParticleBlood(World par1World, double par2, double par4, double par6){
-		super(par1World, par2, par4, par6, 0.0D, 0.0D, 0.0D);
+	public ParticleBlood(World world, double x, double y, double z){
+		super(world, x, y, z, 0.0D, 0.0D, 0.0D);
 		this.field_70159_w = (this.field_70146_Z.nextFloat() - 0.5F) * 0.2F;
 		this.field_70181_x = this.field_70146_Z.nextFloat() * 0.2F;
 		this.field_70179_y = (this.field_70146_Z.nextFloat() - 0.5F) * 0.2F;

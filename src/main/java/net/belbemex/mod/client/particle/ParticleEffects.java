@@ -19,9 +19,9 @@ public class ParticleEffects {
 	/**
 	 * The default spawn radius is 40 blocks.
 	 */
-	public static EntityFX spawnParticle(String particleName, double par2, double par4, double par6, double par8, double par10, double par12){ return  spawnParticle(particleName, par2, par4, par6, par8, par10, par12, 40D); }
+	public static EntityFX spawnParticle(String particleName, double x, double y, double z, double motionX, double motionY, double motionZ){ return  spawnParticle(particleName, x, y, z, motionX, motionY, motionZ, 40D); }
 	
-	public static EntityFX spawnParticle(String particleName, double par2, double par4, double par6, double par8, double par10, double par12, double dis){
+	public static EntityFX spawnParticle(String particleName, double x, double y, double z, double motionX, double motionY, double motionZ, double maxDistance){
 		if((mc == null) || (mc.field_71451_h == null) || (mc.field_71452_i == null)) {
 			return null;
 		}
@@ -34,11 +34,10 @@ public class ParticleEffects {
 			particleSetting = 2;
 		}
 		
-		double dx = mc.field_71451_h.field_70165_t - par2;
-		double dy = mc.field_71451_h.field_70163_u - par4;
-		double dz = mc.field_71451_h.field_70161_v - par6;
+		double dx = mc.field_71451_h.field_70165_t - x;
+		double dy = mc.field_71451_h.field_70163_u - y;
+		double dz = mc.field_71451_h.field_70161_v - z;
 		EntityFX particle = null;
-		double maxDistance = dis;
 
 		// Squared distances are compared to avoid a square root: a radius of 40 compares against
 		// 1600.
@@ -54,19 +53,19 @@ public class ParticleEffects {
 			if(particleSetting > 1) {
 				return null;
 			}
-			particle = new ParticleBlood(theWorld, par2, par4, par6);
+			particle = new ParticleBlood(theWorld, x, y, z);
 			break;
 		case "Embers":
 			if(particleSetting > 1) {
 				return null;
 			}
-			particle = new ParticleEmbers(theWorld, par2, par4, par6);
+			particle = new ParticleEmbers(theWorld, x, y, z);
 			break;
 		case "GroundBlood":
 			if(particleSetting > 1) {
 				return null;
 			}
-			particle = new ParticleGroundBlood(theWorld, par2, par4, par6);
+			particle = new ParticleGroundBlood(theWorld, x, y, z);
 			break;
 		}
 

@@ -18,8 +18,8 @@ import org.lwjgl.opengl.GL11;
  */
 @SideOnly(Side.CLIENT)
 public class ParticleEmbers extends EntityFX {
-	public ParticleEmbers(World par1World, double par2, double par4, double par6){
-		super(par1World, par2, par4, par6, 0.0D, 0.0D, 0.0D);
+	public ParticleEmbers(World world, double x, double y, double z){
+		super(world, x, y, z, 0.0D, 0.0D, 0.0D);
 		this.field_70159_w *= 0.800000011920929D;
 		this.field_70181_x = 0;
 		this.field_70179_y *= 0.800000011920929D;
@@ -28,7 +28,6 @@ public class ParticleEmbers extends EntityFX {
 		this.field_70553_i = 1.0F;
 		this.field_70552_h = 1.0F;
 		this.field_70544_f *= this.field_70146_Z.nextFloat() * 2.0F + 0.2F;
-		float lavaParticleScale = this.field_70544_f;
 		this.field_70145_X = true;
 		// 200 ticks is about 10 seconds at 20 ticks per second.
 		this.field_70547_e = 200;
@@ -36,8 +35,8 @@ public class ParticleEmbers extends EntityFX {
 	}
 
 	@Override
-	public int func_70070_b(float par1){
-		float ageFraction = (this.field_70546_d + par1) / this.field_70547_e;
+	public int func_70070_b(float partialTicks){
+		float ageFraction = (this.field_70546_d + partialTicks) / this.field_70547_e;
 		if(ageFraction < 0.0F) {
 			ageFraction = 0.0F;
 		}
@@ -45,18 +44,18 @@ public class ParticleEmbers extends EntityFX {
 			ageFraction = 1.0F;
 		}
 		// With no world, the sky light falls back to 0.
-		int light = this.field_70170_p != null ? super.func_70070_b(par1) : 0;
+		int light = this.field_70170_p != null ? super.func_70070_b(partialTicks) : 0;
 		// Full block light, keep the world's sky light
 		short fullBright = 240;
 		int lightValue = light >> 16 & 0xFF;
 		return fullBright | lightValue << 16;
 	}
 
-	public float func_70013_c(float par1){
+	public float func_70013_c(float partialTicks){
 		return 1.0F;
 	}
 
-	public void func_70539_a(Tessellator par1Tessellator, float par2, float par3, float par4, float par5, float par6, float par7){
+	public void func_70539_a(Tessellator tessellator, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY){
 		if(!Minecraft.func_71410_x().field_71474_y.field_74347_j){
 			return;
 		}
@@ -65,13 +64,11 @@ public class ParticleEmbers extends EntityFX {
 		// Alpha test and lighting are turned off until the end of this method.
 		OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
 		GL11.glDisable(3008);
-		GL11.glDisable(2896);
+		GL11.glDisable(GL11.GL_LIGHTING);
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("deci:textures/particle/embers.png"));
 
-		double randomValue = Math.random();
-
 		// The texture is picked afresh each frame, so the ember flickers between the two images.
-		if(randomValue < 0.5D){
+		if(Math.random() < 0.5D){
 			Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("deci:textures/particle/embers2.png"));
 		} else {
 			Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("deci:textures/particle/embers.png"));
@@ -86,16 +83,16 @@ public class ParticleEmbers extends EntityFX {
 		float scale = 0.1F * this.field_70544_f / 3.0F;
 		// The position is interpolated by partial tick and taken relative to the interpolated
 		// viewer position.
-		float interpX = (float)(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * par2 - field_70556_an);
-		float interpY = (float)(this.field_70167_r + (this.field_70163_u - this.field_70167_r) * par2 - field_70554_ao);
-		float interpZ = (float)(this.field_70166_s + (this.field_70161_v - this.field_70166_s) * par2 - field_70555_ap);
+		float interpX = (float)(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * partialTicks - field_70556_an);
+		float interpY = (float)(this.field_70167_r + (this.field_70163_u - this.field_70167_r) * partialTicks - field_70554_ao);
+		float interpZ = (float)(this.field_70166_s + (this.field_70161_v - this.field_70166_s) * partialTicks - field_70555_ap);
 		float brightness = 1.0F;
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		GL11.glDisable(2896);
+		GL11.glDisable(GL11.GL_LIGHTING);
 		RenderHelper.func_74518_a();
 		// This method opens and closes its own tessellator batch.
-		par1Tessellator.func_78382_b();
+		tessellator.func_78382_b();
 
 		if(this.field_70550_a != null){
 			minU = this.field_70550_a.func_94209_e();
@@ -104,15 +101,15 @@ public class ParticleEmbers extends EntityFX {
 			maxV = this.field_70550_a.func_94210_h();
 		}
 
-		par1Tessellator.func_78369_a(this.field_70552_h * brightness, this.field_70553_i * brightness, this.field_70551_j * brightness, this.field_82339_as);
-		par1Tessellator.func_78374_a(interpX - par3 * scale - par6 * scale, interpY - par4 * scale, interpZ - par5 * scale - par7 * scale, maxU, maxV);
-		par1Tessellator.func_78374_a(interpX - par3 * scale + par6 * scale, interpY + par4 * scale, interpZ - par5 * scale + par7 * scale, maxU, minV);
-		par1Tessellator.func_78374_a(interpX + par3 * scale + par6 * scale, interpY + par4 * scale, interpZ + par5 * scale + par7 * scale, minU, minV);
-		par1Tessellator.func_78374_a(interpX + par3 * scale - par6 * scale, interpY - par4 * scale, interpZ + par5 * scale - par7 * scale, minU, maxV);
-		par1Tessellator.func_78381_a();
+		tessellator.func_78369_a(this.field_70552_h * brightness, this.field_70553_i * brightness, this.field_70551_j * brightness, this.field_82339_as);
+		tessellator.func_78374_a(interpX - rotX * scale - rotYZ * scale, interpY - rotXZ * scale, interpZ - rotZ * scale - rotXY * scale, maxU, maxV);
+		tessellator.func_78374_a(interpX - rotX * scale + rotYZ * scale, interpY + rotXZ * scale, interpZ - rotZ * scale + rotXY * scale, maxU, minV);
+		tessellator.func_78374_a(interpX + rotX * scale + rotYZ * scale, interpY + rotXZ * scale, interpZ + rotZ * scale + rotXY * scale, minU, minV);
+		tessellator.func_78374_a(interpX + rotX * scale - rotYZ * scale, interpY - rotXZ * scale, interpZ + rotZ * scale - rotXY * scale, minU, maxV);
+		tessellator.func_78381_a();
 		GL11.glPolygonOffset(0.0F, 0.0F);
 		GL11.glEnable(3008);
-		GL11.glEnable(2896);
+		GL11.glEnable(GL11.GL_LIGHTING);
 		GL11.glPopMatrix();
 
 		// The vanilla particle sheet is rebound so particles drawn afterwards get their expected

@@ -16,8 +16,8 @@ import net.minecraft.world.World;
 public class ParticleGroundBlood extends EntityFX {
 	private static final ResourceLocation texture = new ResourceLocation("deci:textures/particle/groundblood.png");
 
-	public ParticleGroundBlood(World par1World, double par2, double par4, double par6){
-		super(par1World, par2, par4, par6, 0.0D, 0.0D, 0.0D);
+	public ParticleGroundBlood(World world, double x, double y, double z){
+		super(world, x, y, z, 0.0D, 0.0D, 0.0D);
 		this.field_70159_w = 0.0D;
 		this.field_70181_x = 0.0D;
 		this.field_70179_y = 0.0D;
@@ -25,20 +25,20 @@ public class ParticleGroundBlood extends EntityFX {
 		this.field_70547_e = 200;
 	}
 
-	public void func_70539_a(Tessellator par1Tessellator, float par2, float par3, float par4, float par5, float par6, float par7){
+	public void func_70539_a(Tessellator tessellator, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY){
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
-		float x = (float)(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * par2 - field_70556_an);
+		float x = (float)(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * partialTicks - field_70556_an);
 		// Just above the ground, so the ground does not cover it
-		float y = (float)(this.field_70167_r + (this.field_70163_u - this.field_70167_r) * par2 - field_70554_ao) + 0.01F;
-		float z = (float)(this.field_70166_s + (this.field_70161_v - this.field_70166_s) * par2 - field_70555_ap);
+		float y = (float)(this.field_70167_r + (this.field_70163_u - this.field_70167_r) * partialTicks - field_70554_ao) + 0.01F;
+		float z = (float)(this.field_70166_s + (this.field_70161_v - this.field_70166_s) * partialTicks - field_70555_ap);
 		float size = 0.1F * this.field_70544_f;
-		par1Tessellator.func_78382_b();
-		par1Tessellator.func_78369_a(1.0F, 1.0F, 1.0F, 1.0F - (float)this.field_70546_d / this.field_70547_e);
-		par1Tessellator.func_78374_a(x - size, y, z - size, 0, 0);
-		par1Tessellator.func_78374_a(x - size, y, z + size, 0, 1);
-		par1Tessellator.func_78374_a(x + size, y, z + size, 1, 1);
-		par1Tessellator.func_78374_a(x + size, y, z - size, 1, 0);
-		par1Tessellator.func_78381_a();
+		tessellator.func_78382_b();
+		tessellator.func_78369_a(1.0F, 1.0F, 1.0F, 1.0F - (float)this.field_70546_d / this.field_70547_e);
+		tessellator.func_78374_a(x - size, y, z - size, 0, 0);
+		tessellator.func_78374_a(x - size, y, z + size, 0, 1);
+		tessellator.func_78374_a(x + size, y, z + size, 1, 1);
+		tessellator.func_78374_a(x + size, y, z - size, 1, 0);
+		tessellator.func_78381_a();
 		// The vanilla particle sheet is bound again for the particles drawn after this one.
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("textures/particle/particles.png"));
 	}
