@@ -52,7 +52,7 @@ public class LootAnimationTracker {
 
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glDisable(GL11.GL_TEXTURE_2D);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
             GL11.glColor4d(0, 0, 0, alpha);
             tessellator.func_78382_b();
             tessellator.func_78377_a(0, mc().field_71440_d, 0.0);

@@ -10,9 +10,9 @@ import net.minecraft.world.World;
  */
 public class LootViewportEntity extends EntityLivingBase {
 
-    public LootViewportEntity(World par1World)
+    public LootViewportEntity(World world)
     {
-        super(par1World);
+        super(world);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class RenderDeciPlayer {
     {
         protected void func_77043_a(AbstractClientPlayer player, float p_77043_2_, float p_77043_3_, float partialTicks)
         {
-            float f2;
+            float yaw;
 
             if (player.func_70089_S() && player.func_70608_bn())
             {
@@ -51,23 +51,23 @@ public class RenderDeciPlayer {
             {
                 // Yaw interpolated from field_70126_B to field_70177_z by partialTicks, then turned
                 // so 0 faces the model's front.
-                f2 = player.field_70126_B + (player.field_70177_z - player.field_70126_B) * partialTicks;
-                GL11.glRotatef(180.0F - f2, 0.0F, 1.0F, 0.0F);
+                yaw = player.field_70126_B + (player.field_70177_z - player.field_70126_B) * partialTicks;
+                GL11.glRotatef(180.0F - yaw, 0.0F, 1.0F, 0.0F);
 
                 if (player.field_70725_aQ > 0)
                 {
                     // Ramp for the tip-over angle. At field_70725_aQ = 13.5 ticks including
                     // partialTicks, (13.5 - 1) / 20 * 1.6 = 1.0, and any later value is capped at
                     // 1.
-                    float f3 = (player.field_70725_aQ + partialTicks - 1.0F) / 20.0F * 1.6F;
-                    f3 = MathHelper.func_76129_c(f3);
+                    float tipOver = (player.field_70725_aQ + partialTicks - 1.0F) / 20.0F * 1.6F;
+                    tipOver = MathHelper.func_76129_c(tipOver);
 
-                    if (f3 > 1.0F)
+                    if (tipOver > 1.0F)
                     {
-                        f3 = 1.0F;
+                        tipOver = 1.0F;
                     }
 
-                    GL11.glRotatef(f3 * this.func_77037_a(player), 0.0F, 0.0F, 1.0F);
+                    GL11.glRotatef(tipOver * this.func_77037_a(player), 0.0F, 0.0F, 1.0F);
                 }
                 else
                 {
@@ -76,7 +76,7 @@ public class RenderDeciPlayer {
                     // Players with either of these two names are flipped upside down unless
                     // func_82238_cc is true. The translate lifts the model by its height plus 0.1
                     // before the 180-degree roll.
-                    if ((s.equals("Dinnerbone") || s.equals("Grumm")) && (!(player instanceof EntityPlayer) || !((EntityPlayer) player).func_82238_cc()))
+                    if ((s.equals("Dinnerbone") || s.equals("Grumm")) && (!(player instanceof EntityPlayer) || !player.func_82238_cc()))
                     {
                         GL11.glTranslatef(0.0F, player.field_70131_O + 0.1F, 0.0F);
                         GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
@@ -312,7 +312,7 @@ public class RenderDeciPlayer {
         }
     	EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
     	// field_70129_M is forced to 1.62 for this render and restored at the end of the method.
-    	float tmp3 = player.field_70129_M;
+    	float savedYOffset = player.field_70129_M;
     	player.field_70129_M = 1.62F;
     	if (rp != null)
     	{
@@ -335,7 +335,7 @@ public class RenderDeciPlayer {
             			// (15728880 = 240 * 65536 + 240). The split below unpacks them.
             			brightness = 15728880;
             		}
-            		OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) ((brightness % 65536)), (float) (brightness / 65536));
+            		OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, brightness % 65536, brightness / 65536);
             		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             		if(rp.field_77109_a instanceof ModelDeciPlayer)
             		{
@@ -368,7 +368,7 @@ public class RenderDeciPlayer {
     		}
     	}
     	
-    	player.field_70129_M  = tmp3;
+    	player.field_70129_M  = savedYOffset;
     }
 	
 	@SubscribeEvent

@@ -36,16 +36,16 @@ public class RenderDoggo extends RenderLiving
         // Pass 0 is drawn only for a wet entity, tinted grey by the product of the two shading
         // values. A product of 0.5 gives half brightness on all three channels.
         if (pass == 0 && entity.isWolfWet()) {
-        	float f1 = entity.func_70013_c(partialTicks) * entity.getShadingWhileWet(partialTicks);
+        	float shading = entity.func_70013_c(partialTicks) * entity.getShadingWhileWet(partialTicks);
         	func_110776_a(wolfTextures);
-        	GL11.glColor3f(f1, f1, f1);
+        	GL11.glColor3f(shading, shading, shading);
         	return 1;
         } else if (pass == 1 && entity.func_70909_n()) {
         	func_110776_a(wolfCollarTextures);
-        	int i = entity.getCollarColor();
+        	int collarColor = entity.getCollarColor();
         	// The collar colour indexes field_70898_d directly, so getCollarColor must stay within
         	// that table's row count or an ArrayIndexOutOfBoundsException is thrown.
-        	GL11.glColor3f(EntitySheep.field_70898_d[i][0], EntitySheep.field_70898_d[i][1], EntitySheep.field_70898_d[i][2]);
+        	GL11.glColor3f(EntitySheep.field_70898_d[collarColor][0], EntitySheep.field_70898_d[collarColor][1], EntitySheep.field_70898_d[collarColor][2]);
         	return 1;
         } else {
         	// Any other pass, or a pass whose condition fails, draws nothing extra.

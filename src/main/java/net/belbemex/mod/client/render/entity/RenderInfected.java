@@ -40,7 +40,7 @@ public class RenderInfected extends RenderBiped
     }
 	
 	@Override
-	public void func_76986_a(EntityLiving entity, double par2, double par4, double par6, float par8, float par9)
+	public void func_76986_a(EntityLiving entity, double x, double y, double z, float yaw, float partialTicks)
     {
         GL11.glColor3f(1.0F, 1.0F, 1.0F);
         // The held stack is passed on before rendering, so each infected shows its own item.
@@ -48,14 +48,14 @@ public class RenderInfected extends RenderBiped
         this.func_82420_a(entity, itemstack);
         // The entity is drawn lower by field_70129_M, and by a further 0.125 when func_70093_af is
         // true.
-        double d3 = par4 - (double)entity.field_70129_M;
+        double renderY = y - entity.field_70129_M;
 
         if (entity.func_70093_af())
         {
-            d3 -= 0.125D;
+            renderY -= 0.125D;
         }
 
-        super.func_76986_a(entity, par2, d3, par6, par8, par9);
+        super.func_76986_a(entity, x, renderY, z, yaw, partialTicks);
         // These model flags are cleared after every draw, so the next entity drawn with the same
         // models starts from false and 0.
         this.field_82423_g.field_78118_o = this.field_82425_h.field_78118_o = this.field_77071_a.field_78118_o = false;

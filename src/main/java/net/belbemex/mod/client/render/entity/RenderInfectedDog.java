@@ -44,9 +44,9 @@ public class RenderInfectedDog extends RenderLiving
         {
             // Shading is the product of both factors and goes into all three colour channels, so
             // the dog darkens without a hue shift; 0.8 × 0.75 gives 0.6.
-            float f1 = entity.func_70013_c(partialTicks) * entity.getShadingWhileWet(partialTicks);
+            float shading = entity.func_70013_c(partialTicks) * entity.getShadingWhileWet(partialTicks);
             this.func_110776_a(wolfTextures);
-            GL11.glColor3f(f1, f1, f1);
+            GL11.glColor3f(shading, shading, shading);
             return 1;
         }
         // Pass 0 on a dry dog, and every other pass, returns -1.

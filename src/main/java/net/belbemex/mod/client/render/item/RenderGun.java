@@ -289,10 +289,10 @@ public class RenderGun implements IItemRenderer
             	fpRG = this;
             	float partialTickTime = ClientEvents.renderTickTime;
             	EntityPlayer mcPlayer = mc.field_71439_g;
-            	// f5 is the walked distance now and f6 the one before this tick, so swingProgress
-            	// below follows the walk between ticks by partialTickTime.
-            	float f5 = mcPlayer.field_70140_Q;
-            	float f6 = mcPlayer.field_70141_P;
+            	// distanceWalked is the walked distance now and prevDistanceWalked the one before this
+            	// tick, so swingProgress below follows the walk between ticks by partialTickTime.
+            	float distanceWalked = mcPlayer.field_70140_Q;
+            	float prevDistanceWalked = mcPlayer.field_70141_P;
             	EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
     	    	CommonPlayerData data = CommonPlayerData.get(player);
             	
@@ -319,14 +319,14 @@ public class RenderGun implements IItemRenderer
             	}
 
             	float p = -1;
-                float swingProgress = -(f5 + p * (f6 - f5) * partialTickTime);
-                // f3 is interpolated between the previous and current values by partialTickTime.
-                float f3 = mcPlayer.field_71107_bF + (mcPlayer.field_71109_bG - mcPlayer.field_71107_bF) * partialTickTime;
+                float swingProgress = -(distanceWalked + p * (prevDistanceWalked - distanceWalked) * partialTickTime);
+                // cameraYaw is interpolated between the previous and current values by partialTickTime.
+                float cameraYaw = mcPlayer.field_71107_bF + (mcPlayer.field_71109_bG - mcPlayer.field_71107_bF) * partialTickTime;
                 float prevCamera = mcPlayer.field_70727_aS + (mcPlayer.field_70726_aT - mcPlayer.field_70727_aS) * partialTickTime;
-                // The hand bob follows sin and cos of swingProgress × π, scaled by f3.
-                GL11.glTranslatef((MathHelper.func_76126_a(swingProgress * 3.1415927f) * f3 * 0.5f) / 2.0f, -Math.abs((MathHelper.func_76134_b(swingProgress * 3.1415927f) * f3)) / 2.0f, (MathHelper.func_76126_a(swingProgress * 3.1415927f) * f3 * 0.5f) / 2.0f);
-                GL11.glRotatef(MathHelper.func_76126_a(swingProgress * 3.1415927f) * f3 * 3f, 0.0f, 0.0f, 1.0f);
-                float proj = (MathHelper.func_76134_b(swingProgress * 3.1415927f - 0.2f) * f3) * 5f;
+                // The hand bob follows sin and cos of swingProgress × π, scaled by cameraYaw.
+                GL11.glTranslatef((MathHelper.func_76126_a(swingProgress * 3.1415927f) * cameraYaw * 0.5f) / 2.0f, -Math.abs((MathHelper.func_76134_b(swingProgress * 3.1415927f) * cameraYaw)) / 2.0f, (MathHelper.func_76126_a(swingProgress * 3.1415927f) * cameraYaw * 0.5f) / 2.0f);
+                GL11.glRotatef(MathHelper.func_76126_a(swingProgress * 3.1415927f) * cameraYaw * 3f, 0.0f, 0.0f, 1.0f);
+                float proj = (MathHelper.func_76134_b(swingProgress * 3.1415927f - 0.2f) * cameraYaw) * 5f;
     	        // The absolute value makes the pitch bob only ever tilt in one direction.
     	        proj = Math.abs(proj);
                 GL11.glRotatef(proj, 1f, 0, 0);
