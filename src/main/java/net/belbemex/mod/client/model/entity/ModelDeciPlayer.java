@@ -101,9 +101,9 @@ public class ModelDeciPlayer extends ModelBiped
 	}
 
 	@Override
-	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5)
+	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
-		this.render((EntityPlayer) entity, f, f1, f2, f3, f4, f5);
+		this.render((EntityPlayer) entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 
 		// Low health: render a blood overlay over the whole body
 		if (Math.round(((EntityPlayer) entity).func_110143_aJ()) <= 9 && Minecraft.func_71410_x().field_71474_y.field_74347_j)
@@ -133,7 +133,7 @@ public class ModelDeciPlayer extends ModelBiped
 				GL11.glRotated(180, 0, 1, 0);
 			}
 			mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/entities/mob/human/blood" + (Math.round(((EntityPlayer) entity).func_110143_aJ())) + ".png"));
-			this.render((EntityPlayer) entity, f, f1, f2, f3, f4, f5);
+			this.render((EntityPlayer) entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 			GL11.glDisable(GL11.GL_BLEND);
 			GL11.glEnable(GL11.GL_CULL_FACE);
 			GL11.glPopMatrix();
@@ -147,16 +147,16 @@ public class ModelDeciPlayer extends ModelBiped
 	 * adds to or overwrites them, so every += below builds on that call's result. GL transforms
 	 * applied before the push at 239 are not undone here and remain on the caller's matrix.
 	 */
-	public void render(EntityPlayer player, float f, float f1, float f2, float f3, float f4, float f5)
+	public void render(EntityPlayer player, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
-		this.func_78087_a(f, f1, f2, f3, f4, f5, player);
+		this.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, player);
 		CommonPlayerData data = CommonPlayerData.get(player);
 		Minecraft mc = Minecraft.func_71410_x();
 
 		if (data.getInventory())
 		{
-			((ModelRenderer) this.field_78116_c).field_78807_k = false;
-			((ModelRenderer) this.field_78114_d).field_78807_k = false;
+			this.field_78116_c.field_78807_k = false;
+			this.field_78114_d.field_78807_k = false;
 			this.field_78115_e.field_78798_e = 0f;
 		}
 
@@ -290,8 +290,8 @@ public class ModelDeciPlayer extends ModelBiped
 		// z is zeroed first so the +6 does not stack.
 		if (firstPerson)
 		{
-			((ModelRenderer) this.field_78116_c).field_78807_k = true;
-			((ModelRenderer) this.field_78114_d).field_78807_k = true;
+			this.field_78116_c.field_78807_k = true;
+			this.field_78114_d.field_78807_k = true;
 			this.field_78115_e.field_78798_e = 0f;
 
 			field_78115_e.field_78798_e += 6;
@@ -310,25 +310,25 @@ public class ModelDeciPlayer extends ModelBiped
 			}
 			if (heldItem instanceof ItemGun)
 			{
-				((ModelRenderer) this.field_78112_f).field_78807_k = true;
-				((ModelRenderer) this.field_78113_g).field_78807_k = true;
+				this.field_78112_f.field_78807_k = true;
+				this.field_78113_g.field_78807_k = true;
 			} else
 			{
-				((ModelRenderer) this.field_78112_f).field_78807_k = false;
-				((ModelRenderer) this.field_78113_g).field_78807_k = false;
+				this.field_78112_f.field_78807_k = false;
+				this.field_78113_g.field_78807_k = false;
 			}
 		} else
 		{
 			this.field_78115_e.field_78798_e = 0f;
 
-			((ModelRenderer) this.field_78116_c).field_78807_k = false;
-			((ModelRenderer) this.field_78114_d).field_78807_k = false;
+			this.field_78116_c.field_78807_k = false;
+			this.field_78114_d.field_78807_k = false;
 
 			field_78112_f.field_78797_d = 2f;
 
 			field_78113_g.field_78797_d = 2f;
-			((ModelRenderer) this.field_78112_f).field_78807_k = false;
-			((ModelRenderer) this.field_78113_g).field_78807_k = false;
+			this.field_78112_f.field_78807_k = false;
+			this.field_78113_g.field_78807_k = false;
 
 			// Head roll is cleared each frame, so the sighted tilt below stops once sighting
 			// stops.
@@ -367,28 +367,28 @@ public class ModelDeciPlayer extends ModelBiped
 			return;
 		} else if (this.field_78091_s)
 		{
-			// Head is drawn at 1.5 / 2 = 0.75 scale lifted 16 * f5; the rest at 0.5 scale lifted
-			// 24 * f5.
+			// Head is drawn at 1.5 / 2 = 0.75 scale lifted 16 * scale; the rest at 0.5 scale lifted
+			// 24 * scale.
 			float f6 = 2.0F;
 			GL11.glPushMatrix();
 			GL11.glScalef(1.5F / f6, 1.5F / f6, 1.5F / f6);
-			GL11.glTranslatef(0.0F, 16.0F * f5, 0.0F);
-			this.field_78116_c.func_78785_a(f5);
+			GL11.glTranslatef(0.0F, 16.0F * scale, 0.0F);
+			this.field_78116_c.func_78785_a(scale);
 			GL11.glPopMatrix();
 			GL11.glPushMatrix();
 			GL11.glScalef(1.0F / f6, 1.0F / f6, 1.0F / f6);
-			GL11.glTranslatef(0.0F, 24.0F * f5, 0.0F);
-			this.field_78115_e.func_78785_a(f5);
-			this.field_78112_f.func_78785_a(f5);
-			this.field_78113_g.func_78785_a(f5);
-			this.field_78123_h.func_78785_a(f5);
-			this.field_78124_i.func_78785_a(f5);
-			this.field_78114_d.func_78785_a(f5);
+			GL11.glTranslatef(0.0F, 24.0F * scale, 0.0F);
+			this.field_78115_e.func_78785_a(scale);
+			this.field_78112_f.func_78785_a(scale);
+			this.field_78113_g.func_78785_a(scale);
+			this.field_78123_h.func_78785_a(scale);
+			this.field_78124_i.func_78785_a(scale);
+			this.field_78114_d.func_78785_a(scale);
 			GL11.glPopMatrix();
 		} else if (main)
 		{
-			this.field_78116_c.func_78785_a(f5);
-			this.field_78115_e.func_78785_a(f5);
+			this.field_78116_c.func_78785_a(scale);
+			this.field_78115_e.func_78785_a(scale);
 			
 			GL11.glPushMatrix();
 
@@ -399,7 +399,7 @@ public class ModelDeciPlayer extends ModelBiped
 			float pX = this.field_78112_f.field_78800_c;
 			float pY = this.field_78112_f.field_78797_d;
 			float pZ = this.field_78112_f.field_78798_e;
-			this.field_78112_f.func_78785_a(f5);
+			this.field_78112_f.func_78785_a(scale);
 			this.field_78112_f.field_78795_f = rX;
 			this.field_78112_f.field_78796_g = rY;
 			this.field_78112_f.field_78808_h = rZ;
@@ -409,7 +409,7 @@ public class ModelDeciPlayer extends ModelBiped
 						
 			GL11.glPopMatrix();
 			
-			this.field_78113_g.func_78785_a(f5);
+			this.field_78113_g.func_78785_a(scale);
 			
 			// Legs get the same 0.33 z shift as the slot 1 and 0 armour below, so they move
 			// together.
@@ -420,12 +420,12 @@ public class ModelDeciPlayer extends ModelBiped
 				if (player.func_70093_af())
 					GL11.glTranslated(0, 0, 0.33);
 			}
-			field_78123_h.func_78785_a(f5);
-			field_78124_i.func_78785_a(f5);
+			field_78123_h.func_78785_a(scale);
+			field_78124_i.func_78785_a(scale);
 			
 			GL11.glPopMatrix();
 			
-			this.field_78114_d.func_78785_a(f5);
+			this.field_78114_d.func_78785_a(scale);
 
 			String playerName = player.getDisplayName();
 			boolean isClanMember = ClientVariables.givenClanMembers.contains(playerName);
@@ -451,7 +451,7 @@ public class ModelDeciPlayer extends ModelBiped
 				mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/armor/" + iad.modelName + ".png"));
 
 				// Slot 3 armour is not drawn in first person, but its texture is still bound.
-				if (!firstPerson) iad.armor.func_78088_a(player, f, f1, f2, f3, f4, 0.0625F);
+				if (!firstPerson) iad.armor.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 0.0625F);
 			}
 			if (player.func_82169_q(2) != null && player.func_82169_q(2).func_77973_b() instanceof ItemArmorDeci)
 			{
@@ -463,7 +463,7 @@ public class ModelDeciPlayer extends ModelBiped
 				}
 				iad.armor.type = 2;
 				mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/armor/" + iad.modelName + ".png"));
-				iad.armor.func_78088_a(player, f, f1, f2, f3, f4, 0.0625F);
+				iad.armor.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 0.0625F);
 
 			}
 			if (player.func_82169_q(1) != null && player.func_82169_q(1).func_77973_b() instanceof ItemArmorDeci)
@@ -483,7 +483,7 @@ public class ModelDeciPlayer extends ModelBiped
 					if (player.func_70093_af())
 						GL11.glTranslated(0, 0, 0.33);
 				}
-				iad.armor.func_78088_a(player, f, f1, f2, f3, f4, 0.0625F);
+				iad.armor.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 0.0625F);
 				
 				GL11.glPopMatrix();
 			}
@@ -503,7 +503,7 @@ public class ModelDeciPlayer extends ModelBiped
 					if (player.func_70093_af())
 						GL11.glTranslated(0, 0, 0.33);
 				}
-				iad.armor.func_78088_a(player, f, f1, f2, f3, f4, 0.0625F);
+				iad.armor.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 0.0625F);
 				GL11.glPopMatrix();
 			}
 
@@ -536,7 +536,7 @@ public class ModelDeciPlayer extends ModelBiped
 					GL11.glRotatef(field_78116_c.field_78795_f * 57.295776F, 1.0F, 0.0F, 0.0F);
 					// (-4, 45, -4) * 0.0625 = (-0.25, 2.8125, -0.25).
 					GL11.glTranslatef(-4F * modelScale, 45F * modelScale, -4F * modelScale);
-					pack.model.func_78088_a(player, f, f1, f2, f3, f4, 1F);
+					pack.model.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 1F);
 					GL11.glPopMatrix();
 				} else
 				{
@@ -573,7 +573,7 @@ public class ModelDeciPlayer extends ModelBiped
 					
 					// Hide the backpack when prone in first person
 					if (!(data.getStance() == 2 && mc.field_71474_y.field_74320_O == 0))
-					pack.model.func_78088_a(player, f, f1, f2, f3, f4, 1F);
+					pack.model.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 1F);
 					GL11.glPopMatrix();
 				} else
 					pack.model = ModelReader.readModel(new ResourceLocation("deci:models/backpacks/" + pack.modelName + ".bmodel"));
@@ -587,19 +587,19 @@ public class ModelDeciPlayer extends ModelBiped
 
 					mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/vests/" + pack.func_77658_a().substring(5) + ".png"));
 
-					pack.model.func_78088_a(player, f, f1, f2, f3, f4, 1F);
+					pack.model.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 1F);
 					GL11.glPopMatrix();
 
 					// Same blood overlay and 0 to 9 rule as func_78088_a, drawn over the vest.
-					if (Math.round(((EntityPlayer) player).func_110143_aJ()) <= 9 && Minecraft.func_71410_x().field_71474_y.field_74347_j)
+					if (Math.round(player.func_110143_aJ()) <= 9 && Minecraft.func_71410_x().field_71474_y.field_74347_j)
 					{
 						GL11.glPushMatrix();
 						GL11.glDisable(GL11.GL_CULL_FACE);
 						GL11.glEnable(GL11.GL_BLEND);
 						GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
-						mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/entities/mob/human/blood" + (Math.round(((EntityPlayer) player).func_110143_aJ())) + ".png"));
-						pack.model.func_78088_a(player, f, f1, f2, f3, f4, 1F);
+						mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/entities/mob/human/blood" + (Math.round(player.func_110143_aJ())) + ".png"));
+						pack.model.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 1F);
 
 						GL11.glDisable(GL11.GL_BLEND);
 						GL11.glEnable(GL11.GL_CULL_FACE);
@@ -612,8 +612,8 @@ public class ModelDeciPlayer extends ModelBiped
 			}
 		} else
 		{
-			this.field_78116_c.func_78785_a(f5);
-			this.field_78115_e.func_78785_a(f5);
+			this.field_78116_c.func_78785_a(scale);
+			this.field_78115_e.func_78785_a(scale);
 
 			GL11.glPushMatrix();
 
@@ -629,7 +629,7 @@ public class ModelDeciPlayer extends ModelBiped
 			if (heldItem instanceof ItemGun && firstPerson && data.getSighted() == 1)
 			{
 				// Apply the arm pose through GL so the arm renders with a neutral pose
-				GL11.glTranslatef(pX * f5, pY * f5, pZ * f5);
+				GL11.glTranslatef(pX * scale, pY * scale, pZ * scale);
 				GL11.glRotatef(rX * 57.295776F, 1F, 0, 0);
 				GL11.glRotatef(rY * 57.295776F, 0F, 1, 0);
 
@@ -642,7 +642,7 @@ public class ModelDeciPlayer extends ModelBiped
 				this.field_78112_f.field_78797_d = 0;
 				this.field_78112_f.field_78798_e = 0;
 			}
-			this.field_78112_f.func_78785_a(f5);
+			this.field_78112_f.func_78785_a(scale);
 			this.field_78112_f.field_78795_f = rX;
 			this.field_78112_f.field_78796_g = rY;
 			this.field_78112_f.field_78808_h = rZ;
@@ -652,10 +652,10 @@ public class ModelDeciPlayer extends ModelBiped
 
 			GL11.glPopMatrix();
 
-			this.field_78113_g.func_78785_a(f5);
-			this.field_78123_h.func_78785_a(f5);
-			this.field_78124_i.func_78785_a(f5);
-			this.field_78114_d.func_78785_a(f5);
+			this.field_78113_g.func_78785_a(scale);
+			this.field_78123_h.func_78785_a(scale);
+			this.field_78124_i.func_78785_a(scale);
+			this.field_78114_d.func_78785_a(scale);
 
 		}
 
@@ -730,7 +730,7 @@ public class ModelDeciPlayer extends ModelBiped
 
 					mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/guns/" + theGun.gType.toString() + "/" + theGun.resourceName + "/" + theGun.resourceName + ".png"));
 					ModelBeardieBase model = ModelReader.readModel(new ResourceLocation("deci:models/guns/" + theGun.gType.toString() + "/" + theGun.resourceName + ".bmodel"));
-					model.func_78088_a(player, f, f1, f2, f3, f4, 1);
+					model.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 1);
 
 					// Mud and blood reuse the gun model with the amount in the texture name, e.g.
 					// 2 binds mud2.png; an amount of 0 draws nothing.
@@ -799,7 +799,7 @@ public class ModelDeciPlayer extends ModelBiped
 
 					mc.field_71446_o.func_110577_a(new ResourceLocation("deci:textures/model/guns/" + theGun.gType.toString() + "/" + theGun.resourceName + "/" + theGun.resourceName + ".png"));
 					ModelBeardieBase model = ModelReader.readModel(new ResourceLocation("deci:models/guns/" + theGun.gType.toString() + "/" + theGun.resourceName + ".bmodel"));
-					model.func_78088_a(player, f, f1, f2, f3, f4, 1);
+					model.func_78088_a(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, 1);
 					GL11.glPopMatrix();
 
 					pistolCount++;
@@ -932,8 +932,8 @@ public class ModelDeciPlayer extends ModelBiped
 		} else if (data.getStance() == 2)
 			limbSwingAmount = limbSwingAmount / 10;
 
-		((ModelRenderer) this.field_78112_f).field_82908_p = 0;
-		((ModelRenderer) this.field_78113_g).field_82908_p = 0;
+		this.field_78112_f.field_82908_p = 0;
+		this.field_78113_g.field_82908_p = 0;
 
 		// 57.295776 is 180/π, turning degree inputs into radians.
 		this.field_78116_c.field_78796_g = netHeadYaw / 57.295776F;
@@ -1000,7 +1000,7 @@ public class ModelDeciPlayer extends ModelBiped
 			float f8 = MathHelper.func_76126_a(this.field_78095_p * 3.1415927F) * -(this.field_78116_c.field_78795_f - 0.7F) * 0.75F;
 			if (!(heldItem instanceof ItemGun))
 			{
-				this.field_78112_f.field_78795_f = (float) ((double) this.field_78112_f.field_78795_f - ((double) f7 * 1.2D + (double) f8));
+				this.field_78112_f.field_78795_f = (float) (this.field_78112_f.field_78795_f - (f7 * 1.2D + f8));
 				this.field_78112_f.field_78796_g += this.field_78115_e.field_78796_g * 2.0F;
 				this.field_78112_f.field_78808_h = (MathHelper.func_76126_a(this.field_78095_p * 3.1415927F) * -0.4F);
 			}
@@ -1147,8 +1147,8 @@ public class ModelDeciPlayer extends ModelBiped
 					// Amplitude is 1/80 = 0.0125. field_82908_p is zeroed at the top of each call,
 					// so the shake stops when the saw stops.
 					float val = (float) (Math.sin(realTick / 2F) / 80);
-					((ModelRenderer) this.field_78112_f).field_82908_p = val;
-					((ModelRenderer) this.field_78113_g).field_82908_p = val;
+					this.field_78112_f.field_82908_p = val;
+					this.field_78113_g.field_82908_p = val;
 
 					this.field_78112_f.field_78808_h = 0;
 					this.field_78113_g.field_78808_h = .7f;
@@ -1166,21 +1166,21 @@ public class ModelDeciPlayer extends ModelBiped
 	}
 
 	/**
-	 * Adds par3 of the signed difference from par1 to par2, wrapped into [-180, 180). E.g. 170 to
-	 * -170 at 0.5: -340 becomes 20, giving 180.
+	 * Adds partialTicks of the signed difference from prevAngle to angle, wrapped into [-180, 180).
+	 * E.g. 170 to -170 at 0.5: -340 becomes 20, giving 180.
 	 */
-	private float interpolateRotation(float par1, float par2, float par3)
+	private float interpolateRotation(float prevAngle, float angle, float partialTicks)
 	{
-		float f3;
+		float delta;
 
-		for (f3 = par2 - par1; f3 < -180.0F; f3 += 360.0F)
+		for (delta = angle - prevAngle; delta < -180.0F; delta += 360.0F)
 		{
 			;
 		}
-		while (f3 >= 180.0F)
+		while (delta >= 180.0F)
 		{
-			f3 -= 360.0F;
+			delta -= 360.0F;
 		}
-		return par1 + par3 * f3;
+		return prevAngle + partialTicks * delta;
 	}
 }
