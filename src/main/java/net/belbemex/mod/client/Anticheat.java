@@ -16,8 +16,8 @@ public class Anticheat
      */
     public static boolean isCheating()
     {
-        int modList = Loader.instance().getActiveModList().size();
-        if(modList > 5)
+        int modCount = Loader.instance().getActiveModList().size();
+        if(modCount > 5)
             return true;
 
         File folder = new File("mods/");

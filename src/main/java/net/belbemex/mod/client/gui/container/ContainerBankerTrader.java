@@ -29,7 +29,6 @@ public class ContainerBankerTrader extends Container
 
     public ContainerBankerTrader(InventoryPlayer inventory, boolean localWorld, EntityPlayer player, int width, int height, int cid, int type)
     {
-        EntityPlayer thePlayer = player;
         initContainer(inventory, localWorld, player, width, height, type);
     }
 
@@ -102,16 +101,13 @@ public class ContainerBankerTrader extends Container
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int index)
     {
-        ItemStack itemstack = null;
-
-        return itemstack;
+        return null;
     }
 
     @Override
     public boolean func_94530_a(ItemStack stack, Slot slot)
     {
-        boolean flag = super.func_94530_a(stack, slot);
-        return flag;
+        return super.func_94530_a(stack, slot);
     }
 
     /**

@@ -65,9 +65,9 @@ public class ContainerDeciInventory extends Container
         
         for (i = 0; i < 4; ++i)
         {
-            // The anonymous slot cannot capture the loop variable i, so k2 keeps a final copy for
-            // the armor check.
-            final int k2 = i;
+            // The anonymous slot cannot capture the loop variable i, so armorType keeps a final copy
+            // for the armor check.
+            final int armorType = i;
             // Armor slots use the last four indices of the player inventory, counting down as i
             // rises.
             this.func_75146_a(new Slot(inventory, inventory.func_70302_i_() - 1 - i,121, height / 2 - 64 + i * 20) 
@@ -86,7 +86,7 @@ public class ContainerDeciInventory extends Container
                 {
                     // An empty stack is rejected before the item is asked.
                     if(stack == null) return false;
-                    return stack.func_77973_b().isValidArmor(stack, k2, thePlayer);
+                    return stack.func_77973_b().isValidArmor(stack, armorType, thePlayer);
                 }
             });
         }
@@ -223,16 +223,13 @@ public class ContainerDeciInventory extends Container
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int index)
     {
-        ItemStack itemstack = null;
-
-        return itemstack;
+        return null;
     }
 
     @Override
     public boolean func_94530_a(ItemStack stack, Slot slot)
     {
-        boolean flag = super.func_94530_a(stack, slot);
-        return flag;
+        return super.func_94530_a(stack, slot);
     }
 
     /**

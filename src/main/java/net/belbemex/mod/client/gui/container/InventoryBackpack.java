@@ -13,13 +13,13 @@ public class InventoryBackpack extends InventoryBasic
 {
     public boolean adding = false;
     CommonPlayerData data;
-    Container masterAdmin;
-    public InventoryBackpack(CommonPlayerData data, Container cont)
+    Container container;
+    public InventoryBackpack(CommonPlayerData data, Container container)
     {
         // Sized capacity + 1. The worn stack must hold an ItemBackpack or this cast fails.
         super("", true, ((ItemBackpack)data.getBackpack().func_77973_b()).capacity + 1);
         this.data = data;
-        masterAdmin = cont;
+        this.container = container;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class InventoryBackpack extends InventoryBasic
                 if(!data.getPlayer().field_70170_p.field_72995_K)
                     Decimation.mainNetworkChannel.sendTo(new Message_Backpack(data, this), (EntityPlayerMP) data.getPlayer());
             }
-            masterAdmin.func_75142_b();
+            container.func_75142_b();
         }
     }
 

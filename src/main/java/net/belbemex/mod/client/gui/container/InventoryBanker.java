@@ -9,13 +9,13 @@ public class InventoryBanker extends InventoryBasic
 {
     public boolean editing = false;
     EntityPlayer player;
-    ContainerBankerTrader cdi;
-    public InventoryBanker(ContainerBankerTrader cdi, EntityPlayer p)
+    ContainerBankerTrader container;
+    public InventoryBanker(ContainerBankerTrader container, EntityPlayer player)
     {
         // 24 slots, matching the 24 slots ContainerBankerTrader adds.
         super("", true, 24);
-        this.player = p;
-        this.cdi = cdi;
+        this.player = player;
+        this.container = container;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class InventoryBanker extends InventoryBasic
                 ItemStack stack = this.func_70301_a(i);
                 data.getBankerItems()[i] = stack;
             }
-            cdi.func_75142_b();
+            container.func_75142_b();
         }
     }
 

@@ -51,7 +51,7 @@ public class InventoryDeci extends InventoryBasic {
 				}
 				cdi.initContainer(player.field_71071_by, false, player, cdi.w, cdi.h, cdi.type);
 			}
-			if (data.getMask() != this.func_70301_a(1) && (this.func_70301_a(1) == null || (Object) this.func_70301_a(1).func_77973_b() instanceof ItemMaskDeci)){
+			if (data.getMask() != this.func_70301_a(1) && (this.func_70301_a(1) == null || this.func_70301_a(1).func_77973_b() instanceof ItemMaskDeci)){
 				data.setMask(this.func_70301_a(1));
 				player.field_71071_by.func_70437_b(null); //clears the dragging item
 				if (!player.field_70170_p.field_72995_K){
@@ -59,7 +59,7 @@ public class InventoryDeci extends InventoryBasic {
 				}
 				cdi.initContainer(player.field_71071_by, false, player, cdi.w, cdi.h, cdi.type);
 			}
-			if (data.getVest() != this.func_70301_a(2) && (this.func_70301_a(2) == null || (Object) this.func_70301_a(2).func_77973_b() instanceof ItemVestDeci)){
+			if (data.getVest() != this.func_70301_a(2) && (this.func_70301_a(2) == null || this.func_70301_a(2).func_77973_b() instanceof ItemVestDeci)){
 				data.setVest(this.func_70301_a(2));
 				player.field_71071_by.func_70437_b(null); //clears the dragging item
 				if (!player.field_70170_p.field_72995_K){
@@ -78,6 +78,6 @@ public class InventoryDeci extends InventoryBasic {
 	 */
 	@Override
 	public boolean func_94041_b(int slot, ItemStack stack){
-		return slot == 0 ? stack.func_77973_b() instanceof ItemBackpack : slot == 1 ? (Object) stack.func_77973_b() instanceof ItemMaskDeci : slot == 2 && (Object) stack.func_77973_b() instanceof ItemVestDeci;
+		return slot == 0 ? stack.func_77973_b() instanceof ItemBackpack : slot == 1 ? stack.func_77973_b() instanceof ItemMaskDeci : slot == 2 && stack.func_77973_b() instanceof ItemVestDeci;
 	}
 }

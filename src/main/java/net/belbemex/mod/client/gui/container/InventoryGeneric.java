@@ -24,19 +24,19 @@ public class InventoryGeneric extends InventoryBasic {
 		this.data = data;
 	}
 
-	public void func_70299_a(int setting, ItemStack data){
+	public void func_70299_a(int slot, ItemStack stack){
 		//mirror the slot into the linked inventory
 		if (in != null){
-			in.func_70299_a(setting, data);
+			in.func_70299_a(slot, stack);
 		}
-		super.func_70299_a(setting, data);
+		super.func_70299_a(slot, stack);
 	}
 
 	/**
 	 * Writes only this inventory and leaves in untouched.
 	 */
-	public void setInventorySlotContentsNo(int setting, ItemStack data){
-		super.func_70299_a(setting, data);
+	public void setInventorySlotContentsNo(int slot, ItemStack stack){
+		super.func_70299_a(slot, stack);
 	}
 
 	public void func_70296_d(){

@@ -16,12 +16,12 @@ import net.minecraft.item.ItemStack;
 public class AttachmentSlot extends Slot {
 
 	private int slotID;
-	private AttachmentSlot slot;
+	private AttachmentSlot gunSlot;
 
 	public AttachmentSlot(IInventory inventory, int slotIndex, int x, int y, AttachmentSlot gunSlot) {
 		super(inventory, slotIndex, x, y);
 		slotID = slotIndex;
-		slot = gunSlot;
+		this.gunSlot = gunSlot;
 	}
 
 	@Override
@@ -30,9 +30,9 @@ public class AttachmentSlot extends Slot {
 			return stack == null || stack.func_77973_b() instanceof ItemGun;
 		}
 		//Attachments need a gun in the gun slot that they fit
-		if (!(slot.func_75211_c() == null) && stack.func_77973_b() instanceof ItemAttachment){
-			ItemAttachment Attach = (ItemAttachment) stack.func_77973_b();
-			if (!Arrays.asList(Attach.guns).contains(slot.func_75211_c().func_77973_b())){
+		if (!(gunSlot.func_75211_c() == null) && stack.func_77973_b() instanceof ItemAttachment){
+			ItemAttachment attachment = (ItemAttachment) stack.func_77973_b();
+			if (!Arrays.asList(attachment.guns).contains(gunSlot.func_75211_c().func_77973_b())){
 				return false;
 			}
 		}else{ //if the gunslot is empty the attachment slots must be too
@@ -41,7 +41,7 @@ public class AttachmentSlot extends Slot {
 		// Slot 1 is the barrel, 2 the sight and 3 the stock. Any other index is treated as the
 		// grip.
 		AttachmentType at = slotID == 1 ? AttachmentType.barrel : slotID == 2 ? AttachmentType.sight : slotID == 3 ? AttachmentType.stock : AttachmentType.grip;
-		ItemAttachment Attach = (ItemAttachment) stack.func_77973_b();
-		return Attach.type == at;
+		ItemAttachment attachment = (ItemAttachment) stack.func_77973_b();
+		return attachment.type == at;
 	}
 }
