@@ -173,17 +173,17 @@ public class GuiBankerTrader extends InventoryEffectRenderer {
 		GL11.glEnable(GL11.GL_NORMALIZE);
 		GL11.glEnable(GL11.GL_BLEND);
 		// Standard alpha blending, GL_SRC_ALPHA with GL_ONE_MINUS_SRC_ALPHA.
-		GL11.glBlendFunc(770, 771);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 		final float uScale = 1f / 256;
 		final float vScale = 1f / 256;
 
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
-		tessellator.func_78374_a((double) (x), (double) (y + 18), (double) this.field_73735_i, (double) (0), (double) (1));
-		tessellator.func_78374_a((double) (x + 18), (double) (y + 18), (double) this.field_73735_i, (double) (1), (double) (1));
-		tessellator.func_78374_a((double) (x + 18), (double) (y), (double) this.field_73735_i, (double) (1), (double) (0));
-		tessellator.func_78374_a((double) (x), (double) (y), (double) this.field_73735_i, (double) (0), (double) (0));
+		tessellator.func_78374_a(x, y + 18, this.field_73735_i, 0, 1);
+		tessellator.func_78374_a(x + 18, y + 18, this.field_73735_i, 1, 1);
+		tessellator.func_78374_a(x + 18, y, this.field_73735_i, 1, 0);
+		tessellator.func_78374_a(x, y, this.field_73735_i, 0, 0);
 		tessellator.func_78381_a();
 
 		GL11.glDisable(GL11.GL_BLEND);
@@ -227,12 +227,12 @@ public class GuiBankerTrader extends InventoryEffectRenderer {
 		GL11.glScalef(-scale, scale, scale);
 		GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
 		// Saves the entity's rotation fields so they can be put back after this preview is drawn.
-		final float f2 = entity.field_70761_aq;
-		final float f3 = entity.field_70177_z;
-		final float f4 = entity.field_70125_A;
-		final float f8 = entity.field_70758_at;
-		final float f7 = entity.field_70759_as;
-		final float f5 = entity.field_70126_B;
+		final float savedRenderYawOffset = entity.field_70761_aq;
+		final float savedRotationYaw = entity.field_70177_z;
+		final float savedRotationPitch = entity.field_70125_A;
+		final float savedPrevRotationYawHead = entity.field_70758_at;
+		final float savedRotationYawHead = entity.field_70759_as;
+		final float savedPrevRotationYaw = entity.field_70126_B;
 		GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
 		RenderHelper.func_74519_b();
 		GL11.glRotatef(-135.0F, 0.0F, 1.0F, 0.0F);
@@ -248,17 +248,17 @@ public class GuiBankerTrader extends InventoryEffectRenderer {
 
 		// Sways the model up to 30 degrees to either side. sin(swing * 4 / 120) completes one
 		// cycle every 2π * 30, about 188 steps of swing.
-		float realTick = (float) ClientVariables.swing *4;
+		float realTick = ClientVariables.swing *4;
 		float val = (float) (Math.sin(realTick / (120f)) * 30f);
 		GL11.glRotated(val, 0, 1, 0);
 		RenderManager.field_78727_a.func_147940_a(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
 		// Restores the saved pose, including field_70125_A, which is saved but never changed here.
-		entity.field_70761_aq = f2;
-		entity.field_70177_z = f3;
-		entity.field_70125_A = f4;
-		entity.field_70758_at = f8;
-		entity.field_70759_as = f7;
-		entity.field_70126_B = f5;
+		entity.field_70761_aq = savedRenderYawOffset;
+		entity.field_70177_z = savedRotationYaw;
+		entity.field_70125_A = savedRotationPitch;
+		entity.field_70758_at = savedPrevRotationYawHead;
+		entity.field_70759_as = savedRotationYawHead;
+		entity.field_70126_B = savedPrevRotationYaw;
 		RenderHelper.func_74518_a();
 		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		OpenGlHelper.func_77473_a(OpenGlHelper.field_77476_b);

@@ -91,13 +91,13 @@ public class GuiCustomInventory extends InventoryEffectRenderer {
 		GL11.glScalef(-80F, 80F, 80F);
 		GL11.glRotatef(180F, 0.0F, 0.0F, 1.0F);
 
-		float f2 = player.field_70761_aq;
-		float f3 = player.field_70177_z;
-		float f4 = player.field_70125_A;
-		float f5 = player.field_70758_at;
-		float f6 = player.field_70759_as;
+		float savedRenderYawOffset = player.field_70761_aq;
+		float savedRotationYaw = player.field_70177_z;
+		float savedRotationPitch = player.field_70125_A;
+		float savedPrevRotationYawHead = player.field_70758_at;
+		float savedRotationYawHead = player.field_70759_as;
 		// Saved so the real stance can be restored once the model is drawn.
-		int s = data.getStance();
+		int savedStance = data.getStance();
 
 		data.setStance(0);
 		data.setInventory(true);
@@ -121,11 +121,11 @@ public class GuiCustomInventory extends InventoryEffectRenderer {
 
 		// Restore the five player fields read above, so rendering for the GUI leaves the player as
 		// it was.
-		player.field_70761_aq = f2;
-		player.field_70177_z = f3;
-		player.field_70125_A = f4;
-		player.field_70758_at = f5;
-		player.field_70759_as = f6;
+		player.field_70761_aq = savedRenderYawOffset;
+		player.field_70177_z = savedRotationYaw;
+		player.field_70125_A = savedRotationPitch;
+		player.field_70758_at = savedPrevRotationYawHead;
+		player.field_70759_as = savedRotationYawHead;
 
 		GL11.glPopMatrix();
 		// Reset the GL state changed by model rendering before the rest of the GUI draws.
@@ -137,7 +137,7 @@ public class GuiCustomInventory extends InventoryEffectRenderer {
 
 		// Restored in reverse order of setting.
 		data.setInventory(false);
-		data.setStance(s);
+		data.setStance(savedStance);
 	}
 
 	// Update Screen Every Tick
@@ -170,7 +170,7 @@ public class GuiCustomInventory extends InventoryEffectRenderer {
 	}
 
 	// Name Tag
-	protected void func_146979_b(int par1, int par2) {
+	protected void func_146979_b(int mouseX, int mouseY) {
 		this.field_146289_q.func_78276_b(I18n.func_135052_a("", new Object[0]), 86, 16, 4210752);
 	}
 
@@ -198,14 +198,14 @@ public class GuiCustomInventory extends InventoryEffectRenderer {
 	}
 
 	// Draw Inventory Background
-	protected void func_146976_a(float par1, int par2, int par3) {
+	protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
 		// Set Color
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		// Bind Background
 		this.field_146297_k.func_110434_K().func_110577_a(inventoryBackgroundDeci);
 		// Current X/Y
-		int k = field_147003_i;
-		int l = field_147009_r;
+		int guiLeft = field_147003_i;
+		int guiTop = field_147009_r;
 		// Hotbar
 		this.func_73729_b(field_146294_l / 2 - 88, field_146295_m - 47, 0, 134, 176, 32);
 		// Inventory
@@ -384,8 +384,8 @@ public class GuiCustomInventory extends InventoryEffectRenderer {
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
-		float f1 = 0.00390625F;
-		float f = 0.00390625F;
+		float vScale = 0.00390625F;
+		float uScale = 0.00390625F;
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
 		// UVs 0 to 1 stretch the whole bound texture over the slot. Depth uses the z level, which
@@ -401,14 +401,14 @@ public class GuiCustomInventory extends InventoryEffectRenderer {
 	}
 
 	// Button call
-	protected void func_146284_a(GuiButton par1GuiButton) {
+	protected void func_146284_a(GuiButton button) {
 
 		// Only ids 0 and 1 are handled, each opening a screen that has this one as its parent.
-		if (par1GuiButton.field_146127_k == 0) {
+		if (button.field_146127_k == 0) {
 			this.field_146297_k.func_147108_a(new GuiAchievements(this, this.field_146297_k.field_71439_g.func_146107_m()));
 		}
 
-		if (par1GuiButton.field_146127_k == 1) {
+		if (button.field_146127_k == 1) {
 			this.field_146297_k.func_147108_a(new GuiStats(this, this.field_146297_k.field_71439_g.func_146107_m()));
 		}
 

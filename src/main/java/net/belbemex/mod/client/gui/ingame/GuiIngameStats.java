@@ -53,7 +53,7 @@ public class GuiIngameStats extends Gui{
 		GL11.glScalef(-30F, 30F, 30F);
 		GL11.glRotatef(180F, 0.0F, 0.0F, 1.0F);
 
-		int s = data.getStance();
+		int savedStance = data.getStance();
 
 		data.setStance(0);
 		data.setInventory(true);
@@ -72,7 +72,7 @@ public class GuiIngameStats extends Gui{
 		OpenGlHelper.func_77473_a(OpenGlHelper.field_77478_a);
 
 		data.setInventory(false);
-		data.setStance(s);
+		data.setStance(savedStance);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class GuiIngameStats extends Gui{
 		NotificationManager.drawNotificationUI();
 	}
 
-	public Vec3 getPosition(float par1, EntityPlayer player) {
+	public Vec3 getPosition(float partialTicks, EntityPlayer player) {
 		
 		CommonPlayerData data = CommonPlayerData.get(player); 
 		
@@ -222,8 +222,7 @@ public class GuiIngameStats extends Gui{
 	 * Float division: a max of 0 gives Infinity, or NaN when the input is also 0.
 	 */
 	public float calculatePercentage(float input, float max){
-		float output = input * 100.0f / max;
-		return output;
+		return input * 100.0f / max;
 	}
 
 

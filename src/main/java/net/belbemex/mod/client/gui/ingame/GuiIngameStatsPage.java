@@ -80,8 +80,7 @@ public class GuiIngameStatsPage extends Gui {
      */
     public float calculatePercentage(float input, float max)
     {
-        float output = input * 100 / max;
-        return output;
+        return input * 100 / max;
     }
 
 }

@@ -88,7 +88,7 @@ public class GuiLockpicking extends GuiScreen {
         // spriteLockpickX grows 4 px per tick of motion. One ±6 move therefore shifts the pick 24
         // px, exactly one pin.
         GL11.glTranslatef(cornerX - 78 + spriteLockpickX, cornerY + 24, 0.0F);
-        GL11.glRotatef((float) spriteLockpickRotation, 0.0F, 0.0F, 1.0F);
+        GL11.glRotatef(spriteLockpickRotation, 0.0F, 0.0F, 1.0F);
         float realTick = ClientVariables.swing;
         // Idle sway driven by ClientVariables.swing: ±2 px vertically and ±3 px horizontally,
         // truncated to whole pixels.
@@ -284,7 +284,7 @@ public class GuiLockpicking extends GuiScreen {
         // State is cleared before the screen closes, so this instance starts fresh if it is shown
         // again.
         resetGUI();
-        field_146297_k.func_147108_a((GuiScreen) null);
+        field_146297_k.func_147108_a(null);
         field_146297_k.func_71381_h();
     }
 

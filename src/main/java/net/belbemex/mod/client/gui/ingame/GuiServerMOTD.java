@@ -68,7 +68,7 @@ public class GuiServerMOTD extends GuiScreen {
     }
 
     public void closeGUI() {
-        this.field_146297_k.func_147108_a((GuiScreen) null);
+        this.field_146297_k.func_147108_a(null);
         this.field_146297_k.func_71381_h();
     }
 

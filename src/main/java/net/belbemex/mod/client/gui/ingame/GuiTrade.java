@@ -116,8 +116,8 @@ public class GuiTrade extends GuiCustomScreen
     {
         GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glPushMatrix();
-        GL11.glTranslatef((float) x, (float) y, 50.0F);
-        GL11.glScalef((float) (-scale), (float) scale, (float) scale);
+        GL11.glTranslatef(x, y, 50.0F);
+        GL11.glScalef(-scale, scale, scale);
         GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
         float savedRenderYawOffset = entity.field_70761_aq;
         float savedRotationYaw = entity.field_70177_z;

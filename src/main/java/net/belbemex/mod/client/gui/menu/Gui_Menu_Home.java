@@ -171,7 +171,7 @@ public class Gui_Menu_Home extends GuiCustomMainMenu {
 
 		String title = EnumChatFormatting.RED + "Ohey! You there!";
 		String text = EnumChatFormatting.GRAY + "Welcome to Decimation v" + "0.11b" + "! Have fun!";
-		String close = EnumChatFormatting.GRAY + "<-- Press " + Keyboard.getKeyName(1) + " to Close! -->";
+		String close = EnumChatFormatting.GRAY + "<-- Press " + Keyboard.getKeyName(Keyboard.KEY_ESCAPE) + " to Close! -->";
 
 		// Each sound has its own flag, so it plays once rather than every frame.
 		if (!ClientVariables.hasSeenNotification) {
@@ -190,7 +190,7 @@ public class Gui_Menu_Home extends GuiCustomMainMenu {
 			GuiUtils.drawImage((field_146294_l / 2) - 107, (field_146295_m / 2) - 28 + 4, ClientProxy.bannerImage, 214, 60);
 
 			// This is the same key code whose name appears in the close text.
-			if (Keyboard.isKeyDown(1)) {
+			if (Keyboard.isKeyDown(Keyboard.KEY_ESCAPE)) {
 				ClientVariables.hasSeenNotification = true;
 				try {
 					ClientServerListManager.getServerListFormatted();
@@ -235,8 +235,8 @@ public class Gui_Menu_Home extends GuiCustomMainMenu {
 	public void drawIntroLogo() {
 		GuiUtils.drawRect(0, 0, field_146294_l, field_146295_m, "0x000000", ClientVariables.menuIntroFade);
 		GL11.glPushMatrix();
-		// 3042 is GL_BLEND. It is needed for the alpha in glColor4f to take effect.
-		GL11.glEnable(3042);
+		// GL_BLEND is needed for the alpha in glColor4f to take effect.
+		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, ClientVariables.menuIntroFade);
 		String loadingResource = I18n.func_135052_a("menu.loading");
 
@@ -257,7 +257,7 @@ public class Gui_Menu_Home extends GuiCustomMainMenu {
 		// 123 and 58 are about half of 247 and 116, which centres the banner on the scaled screen.
 		GuiUtils.drawImageTransparent(sR.func_78326_a() / 2 - 123, sR.func_78328_b() / 2 - 58, new ResourceLocation("deci:textures/gui/menu/banner_intro.png"), imageWidth, imageHeight);
 
-		GL11.glDisable(3042);
+		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glPopMatrix();
 	}
 
