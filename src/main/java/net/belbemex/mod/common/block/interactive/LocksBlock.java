@@ -20,7 +20,7 @@ public class LocksBlock extends BlockContainer
     /**
      * Always returns null, so no tile entity is created here.
      */
-    public TileEntity func_149915_a(World world, int par2)
+    public TileEntity func_149915_a(World world, int meta)
     {
     	return null;
     }

@@ -48,10 +48,7 @@ public class BlockWaterpump extends BlockContainer {
         // nextInt(15) == 0 is true for one value in 15, so the sound plays on about one call in
         // 15. The particle below is spawned on every call.
         if (rand.nextInt(15) == 0) {
-            double x2 = x + 0.5F;
-            double y2 = y + 0.5F;
-            double z2 = z + 0.5F;
-            world.func_72980_b(x2, y2, z2, "deci:block.waterpump.drip", 0.5F, 1.0F, false);
+            world.func_72980_b(x + 0.5F, y + 0.5F, z + 0.5F, "deci:block.waterpump.drip", 0.5F, 1.0F, false);
 
         }
         // Particle position is a fixed offset from the block corner and is not gated by rand.
@@ -59,7 +56,7 @@ public class BlockWaterpump extends BlockContainer {
     }
 
     @Override
-    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float subX, float subY, float subZ) {
         // When field_72995_K is set, nothing changes and the click counts as handled. All
         // inventory and water changes happen only when it is clear.
         if (world.field_72995_K) {
@@ -89,7 +86,7 @@ public class BlockWaterpump extends BlockContainer {
                 // is set to null rather than left holding an empty stack.
                 --itemstack.field_77994_a;
                 if (itemstack.field_77994_a <= 0) {
-                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack) null);
+                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                 }
             } else if (itemstack.func_77973_b() == ItemManager.itemEmptyCan) {
                 // Same add-then-decrement order as the bottle branch; only the result item and
@@ -104,7 +101,7 @@ public class BlockWaterpump extends BlockContainer {
                 }
                 --itemstack.field_77994_a;
                 if (itemstack.field_77994_a <= 0) {
-                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack) null);
+                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                 }
             } else if (itemstack.func_77973_b() == ItemManager.itemRagDirty) {
                 // Same add-then-decrement order as the bottle branch; only the result item and
@@ -119,7 +116,7 @@ public class BlockWaterpump extends BlockContainer {
                 }
                 --itemstack.field_77994_a;
                 if (itemstack.field_77994_a <= 0) {
-                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack) null);
+                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                 }
             } else if (itemstack.func_77973_b() == ItemManager.itemBandageDirty) {
                 // Same add-then-decrement order as the bottle branch; only the result item and
@@ -134,7 +131,7 @@ public class BlockWaterpump extends BlockContainer {
                 }
                 --itemstack.field_77994_a;
                 if (itemstack.field_77994_a <= 0) {
-                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack) null);
+                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                 }
             } else {
                 // Fallback for held items with no conversion, matching the empty-hand path.
@@ -148,24 +145,24 @@ public class BlockWaterpump extends BlockContainer {
     }
 
     @Override
-    public void func_149689_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack) {
+    public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack itemStack) {
         // Quarter-turn index: v * 4 / 360 + 0.5 rounded down, then & 3 wraps it into 0..3.
         // Example: 90 gives 1.5, so 1; -90 gives -0.5, so -1, and -1 & 3 = 3.
-        int rotation = MathHelper.func_76128_c((double) (par5EntityLivingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.func_76128_c((entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 
         // Index to metadata is 0→5, 1→2, 2→3, 3→4. The wreckage blocks map 0→2 and 1→5 instead, so
         // the two tables are not interchangeable.
         if (rotation == 0) {
-            par1World.func_72921_c(par2, par3, par4, 5, 2);
+            world.func_72921_c(x, y, z, 5, 2);
         }
         if (rotation == 1) {
-            par1World.func_72921_c(par2, par3, par4, 2, 2);
+            world.func_72921_c(x, y, z, 2, 2);
         }
         if (rotation == 2) {
-            par1World.func_72921_c(par2, par3, par4, 3, 2);
+            world.func_72921_c(x, y, z, 3, 2);
         }
         if (rotation == 3) {
-            par1World.func_72921_c(par2, par3, par4, 4, 2);
+            world.func_72921_c(x, y, z, 4, 2);
         }
     }
 
@@ -191,7 +188,7 @@ public class BlockWaterpump extends BlockContainer {
     }
 
     @Override
-    public void func_149670_a(World par1World, int par2, int par3, int par4, Entity par5Entity) {
+    public void func_149670_a(World world, int x, int y, int z, Entity entity) {
 
     }
 

@@ -259,7 +259,7 @@ public class EntityInfected extends EntityMob
      * Initialize this creature.
      */
     @Override
-    public IEntityLivingData func_110161_a(IEntityLivingData par1EntityLivingData)
+    public IEntityLivingData func_110161_a(IEntityLivingData livingData)
     {
     	// One spawn in 15 becomes type 1. Modifier operation 2 multiplies the final speed by 1.5,
     	// so 0.20 becomes 0.30 and 0.40 becomes 0.60.
@@ -268,7 +268,7 @@ public class EntityInfected extends EntityMob
     		this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(new AttributeModifier("Xtra Speed", 0.50D, 2));
     		this.setType(1);
     	}
-        return par1EntityLivingData;
+        return livingData;
     }
 
 	 @Override
