@@ -141,9 +141,9 @@ public class CommonPlayerData implements IExtendedEntityProperties
     private ItemStack[] bankerItems = new ItemStack[24];
     private int gesture;
     private int radioFrequency = 120;
-    private int water = 20;
+    private int water = MAX_WATER;
     private int waterTimer = WATER_TIMER;
-    private int blood = 20;
+    private int blood = MAX_BLOOD;
     private int bloodTimer = BLOOD_TIMER;
     private int bottleCaps = 0;
     private int swordSkill = 0;
@@ -355,7 +355,6 @@ public class CommonPlayerData implements IExtendedEntityProperties
 
         if (!player.field_70170_p.field_72995_K)
         {
-            Item i = null;
             // Records the item in slot 0 at the end of the tick so the next tick can compare
             // against it.
             if (player.func_71124_b(0) != null) prevItem = player.func_71124_b(0).func_77973_b();
@@ -480,11 +479,9 @@ public class CommonPlayerData implements IExtendedEntityProperties
         {
             float prevLight = light;
 
-            int sub1 = 0;
-            int sub = -1;
             // Samples one block toward negative z, one block higher in stance 0, and scales by
             // 1/15, so 15 gives 1.0. Only the owner is synced, and only when the value changes.
-            light = (float) player.field_70170_p.func_72849_a((int) (player.field_70165_t + sub1), (int) (player.field_70163_u) + (getStance() == 0 ? 1 : 0), (int) (player.field_70161_v + sub), true) / 15.0F;
+            light = player.field_70170_p.func_72849_a((int) player.field_70165_t, (int) (player.field_70163_u) + (getStance() == 0 ? 1 : 0), (int) (player.field_70161_v - 1), true) / 15.0F;
             if (light != prevLight) sync(false);
 
             Random rand = new Random();
@@ -611,25 +608,25 @@ public class CommonPlayerData implements IExtendedEntityProperties
             {
                 // One random draw per tick serves all three conditions, so infected and bleeding
                 // particles always appear on the same ticks: 3% for those, 10% for irradiated.
-                double randomInt = Math.random();
+                double roll = Math.random();
 
-                if (this.isInfected() && randomInt < 0.03D)
+                if (this.isInfected() && roll < 0.03D)
                 {
                     ((WorldServer) player.field_70170_p).func_147487_a("blockcrack_31_1", player.field_70165_t, player.field_70163_u + 1, player.field_70161_v, 10, 0, 0, 0, 0);
                 }
-                if (this.isBleeding() && randomInt < 0.03D)
+                if (this.isBleeding() && roll < 0.03D)
                 {
                     ((WorldServer) player.field_70170_p).func_147487_a("blockcrack_152_1", player.field_70165_t, player.field_70163_u + 1, player.field_70161_v, 10, 0, 0, 0, 0);
                 }
-                if (this.isIrradiated() && randomInt < 0.1D)
+                if (this.isIrradiated() && roll < 0.1D)
                 {
                     if (mask != null && (mask.func_77973_b() == ItemManager.itemGasMask || mask.func_77973_b() == ItemManager.itemGasMaskMilitary))
                     {
                         // The gas-mask sound needs a draw under 0.01, so it plays on one in ten of
                         // the irradiated ticks.
-                        if (mask != null && (mask.func_77973_b() == ItemManager.itemGasMask || mask.func_77973_b() == ItemManager.itemGasMaskMilitary) && randomInt < 0.01D)
+                        if (mask != null && (mask.func_77973_b() == ItemManager.itemGasMask || mask.func_77973_b() == ItemManager.itemGasMaskMilitary) && roll < 0.01D)
                         {
-                            player.field_70170_p.func_72956_a(player, "deci:mob.human.gasmask", (float) 0.5, (float) 1.0);
+                            player.field_70170_p.func_72956_a(player, "deci:mob.human.gasmask", 0.5F, 1.0F);
                         }
                     } else
                     {
@@ -707,9 +704,9 @@ public class CommonPlayerData implements IExtendedEntityProperties
                 this.sync();
             }
 
-            if (water > 20)
+            if (water > MAX_WATER)
             {
-                water = 20;
+                water = MAX_WATER;
                 this.sync();
             } else if (water <= 0)
             {
@@ -837,11 +834,10 @@ public class CommonPlayerData implements IExtendedEntityProperties
 
         if (lastBoughtDate != null)
         {
-            // 5, 2, 1 and 7 are Calendar.DAY_OF_MONTH, MONTH (zero-based), YEAR and DAY_OF_WEEK.
-            nbt.func_74768_a("last_d", lastBoughtDate.get(5));
-            nbt.func_74768_a("last_m", lastBoughtDate.get(2));
-            nbt.func_74768_a("last_y", lastBoughtDate.get(1));
-            nbt.func_74768_a("last_dw", lastBoughtDate.get(7));
+            nbt.func_74768_a("last_d", lastBoughtDate.get(Calendar.DAY_OF_MONTH));
+            nbt.func_74768_a("last_m", lastBoughtDate.get(Calendar.MONTH));
+            nbt.func_74768_a("last_y", lastBoughtDate.get(Calendar.YEAR));
+            nbt.func_74768_a("last_dw", lastBoughtDate.get(Calendar.DAY_OF_WEEK));
         }
 
 
@@ -916,9 +912,9 @@ public class CommonPlayerData implements IExtendedEntityProperties
             // Time of day keeps the values getInstance() gave at load time; only year, month and
             // day are restored, and the day of week follows from them.
             java.util.Calendar cal = java.util.Calendar.getInstance();
-            cal.set(1, nbt.func_74762_e("last_y"));
-            cal.set(2, nbt.func_74762_e("last_m"));
-            cal.set(5, nbt.func_74762_e("last_d"));
+            cal.set(Calendar.YEAR, nbt.func_74762_e("last_y"));
+            cal.set(Calendar.MONTH, nbt.func_74762_e("last_m"));
+            cal.set(Calendar.DAY_OF_MONTH, nbt.func_74762_e("last_d"));
             lastBoughtDate = cal;
         }
 
