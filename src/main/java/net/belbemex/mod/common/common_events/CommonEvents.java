@@ -229,11 +229,9 @@ public class CommonEvents
 				return;
 			
 			Random r = new Random();
-			int Low = 0;
-			int High = spawnPoints.length;
-			int Result = r.nextInt(High-Low) + Low;
+			int index = r.nextInt(spawnPoints.length);
 			
-			String coords = spawnPoints[Result];
+			String coords = spawnPoints[index];
 			int x = Integer.parseInt(coords.split("/")[0]);
 			int y = Integer.parseInt(coords.split("/")[1]);
 			int z = Integer.parseInt(coords.split("/")[2]);
@@ -429,7 +427,7 @@ public class CommonEvents
 			if (ammoItem.cartridge != null) {
 				event.toolTip.add("");	
 				event.toolTip.add(EnumChatFormatting.GRAY + "Cartridge");
-				event.toolTip.add("" + EnumChatFormatting.RED + ammoItem.cartridge.func_77653_i((ItemStack) null));
+				event.toolTip.add("" + EnumChatFormatting.RED + ammoItem.cartridge.func_77653_i(null));
 			}
 		}
 		
@@ -440,7 +438,6 @@ public class CommonEvents
 			ItemAmmoBox ammoItem = (ItemAmmoBox) ammoItemStack.func_77973_b();
 			ItemStack heldAmmoItemStack = new ItemStack(ammoItem.getAmmoItem());
 			
-			String itemName = event.itemStack.func_82833_r();
 			event.toolTip.add(ammoItemStack.func_82833_r());
 			
 			event.toolTip.add("");
@@ -601,7 +598,7 @@ public class CommonEvents
 	public void onEvent(LivingHurtEvent event)
 	{
 		
-		double d = Math.random();
+		double infectionRoll = Math.random();
 	    
 		if (event.entity instanceof EntityPlayer) {
 			EntityPlayer theAttackedPlayer = (EntityPlayer) event.entity;
@@ -636,12 +633,12 @@ public class CommonEvents
 					// this method sees it.
 					event.ammount = (event.ammount / theArmor.getDefenceValue());
 					// The infection roll is divided by a quarter of the vest's defence value. A
-					// defence value of 8 halves d, so any raw roll below 0.16 now passes the 0.08
+					// defence value of 8 halves the roll, so any raw roll below 0.16 now passes the 0.08
 					// check below.
-					d = d / (theArmor.getDefenceValue() / 4);
+					infectionRoll = infectionRoll / (theArmor.getDefenceValue() / 4);
 				}
 				
-				if (d < 0.08D)
+				if (infectionRoll < 0.08D)
 					if (FMLCommonHandler.instance().getEffectiveSide() == Side.SERVER) {
 						if (ServerVariables.enableInfection) {
 						    ((EntityPlayerMP) event.entity).func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "You've been bitten!"));
@@ -766,7 +763,7 @@ public class CommonEvents
 				}
 			} else {
 				if ((attacker.func_70694_bm() != null) && (attacker.func_70694_bm().func_77973_b() instanceof ItemGun)) {
-					EntityLivingBase e = (EntityLivingBase) event.entityLiving;
+					EntityLivingBase e = event.entityLiving;
 					
 					// This is the sum of the absolute axis offsets, not a straight-line distance.
 					// Offsets of 1.0, 0.5 and 0.3 give 1.8, which counts as close range.
