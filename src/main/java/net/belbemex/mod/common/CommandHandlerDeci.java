@@ -19,8 +19,6 @@ import net.minecraft.util.EnumChatFormatting;
 
 public class CommandHandlerDeci extends CommandBase
 {
-    private static final String[] commands = new String[7];
-
     @Override
     public String func_71517_b()
     {
