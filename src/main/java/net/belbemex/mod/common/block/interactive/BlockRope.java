@@ -24,12 +24,10 @@ public class BlockRope extends Block
 	
     public void func_149640_a(World world, int x, int y, int z, Entity entity, Vec3 vec)
     {
-        Vec3 vec_flow = vec;
-        	// vec_flow is the same object as vec, so each component becomes 33 times itself (1 +
-        	// 8*4). For example, x of 0.1 becomes 3.3.
-        	vec.field_72450_a += vec_flow.field_72450_a * (quantaPerBlock * 4);
-            vec.field_72448_b += vec_flow.field_72448_b * (quantaPerBlock * 4);
-            vec.field_72449_c += vec_flow.field_72449_c * (quantaPerBlock * 4);
+        	// Each component becomes 33 times itself (1 + 8*4). For example, x of 0.1 becomes 3.3.
+        	vec.field_72450_a += vec.field_72450_a * (quantaPerBlock * 4);
+            vec.field_72448_b += vec.field_72448_b * (quantaPerBlock * 4);
+            vec.field_72449_c += vec.field_72449_c * (quantaPerBlock * 4);
     }
     
     /**
