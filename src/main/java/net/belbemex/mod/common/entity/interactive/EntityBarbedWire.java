@@ -41,7 +41,7 @@ public EntityBarbedWire(World worldIn, double givenX, float givenY, double given
     this.field_70165_t = givenX;
     this.field_70163_u = givenY;
     this.field_70161_v = givenZ;
-    this.field_70177_z = (float) givenYaw;
+    this.field_70177_z = givenYaw;
     this.field_70178_ae = true;
     this.func_70105_a(1.5F, 0.0F);
     this.field_70131_O = 0.0F;
@@ -102,20 +102,19 @@ public void func_70071_h_()
     super.func_70071_h_();
 
     // Hurts every living entity standing right on the wire
-    List e = field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0d, this.field_70163_u - 10.0d, this.field_70161_v - 10.0d,
+    List entities = field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0d, this.field_70163_u - 10.0d, this.field_70161_v - 10.0d,
             this.field_70165_t + 5.0d, this.field_70163_u + 5.0d, this.field_70161_v + 5.0d));
     // The box only gathers candidates. It runs from 10 below to 5 above the wire's position on
     // each axis, and the 0.7 distance test decides who is hurt.
-    if (e.size() > 0)
+    if (entities.size() > 0)
     {
-        for (int i = 0; i <= e.size() - 1; i++)
+        for (int i = 0; i <= entities.size() - 1; i++)
         {
-            Entity en = (Entity) e.get(i);
-            EntityLivingBase em = (EntityLivingBase) en;
-            if (em instanceof EntityLivingBase && (em.func_70032_d(this) < 0.7D))
+            EntityLivingBase living = (EntityLivingBase) entities.get(i);
+            if (living instanceof EntityLivingBase && (living.func_70032_d(this) < 0.7D))
             {
                 // Applied again on each update for as long as the entity stays within 0.7.
-                em.func_70097_a(DamageSourceManager.barbedWire, 6.0F);
+                living.func_70097_a(DamageSourceManager.barbedWire, 6.0F);
 
                 double d = Math.random();
                 // About one hit in ten also plays the sound. The draw is made per damaged entity,

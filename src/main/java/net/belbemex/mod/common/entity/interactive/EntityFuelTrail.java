@@ -74,14 +74,14 @@ public class EntityFuelTrail extends Entity
         }
 
         // Same reach as the barbed wire: only entities within 0.7 of the fuel are burnt.
-        List e = this.field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 1.0D, this.field_70163_u - 1.0D, this.field_70161_v - 1.0D,
+        List entities = this.field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 1.0D, this.field_70163_u - 1.0D, this.field_70161_v - 1.0D,
                 this.field_70165_t + 1.0D, this.field_70163_u + 1.0D, this.field_70161_v + 1.0D));
-        for (int i = 0; i < e.size(); i++)
+        for (int i = 0; i < entities.size(); i++)
         {
-            EntityLivingBase em = (EntityLivingBase) e.get(i);
-            if (em.func_70032_d(this) < 0.7D)
+            EntityLivingBase living = (EntityLivingBase) entities.get(i);
+            if (living.func_70032_d(this) < 0.7D)
             {
-                em.func_70097_a(DamageSourceManager.fuelBurn, 2.0F);
+                living.func_70097_a(DamageSourceManager.fuelBurn, 2.0F);
             }
         }
     }

@@ -111,23 +111,22 @@ public void func_70071_h_()
 {
     super.func_70071_h_();
          // Detonates once when a living entity steps on the mine
-         List e = field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0d, this.field_70163_u - 10.0d, this.field_70161_v - 10.0d,
+         List entities = field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0d, this.field_70163_u - 10.0d, this.field_70161_v - 10.0d,
                  this.field_70165_t + 5.0d, this.field_70163_u + 5.0d, this.field_70161_v + 5.0d));
          // The box only gathers candidates, from 10 below to 5 above the mine on each axis. The
          // distance tests pick the entity that triggers it.
-         if (e.size() > 0)
+         if (entities.size() > 0)
          {
-             for (int i = 0; i <= e.size() - 1; i++)
+             for (int i = 0; i <= entities.size() - 1; i++)
              {
-                 Entity en = (Entity) e.get(i);
-                 EntityLivingBase em = (EntityLivingBase) en;
-                 if (em instanceof EntityLivingBase && (em.func_70032_d(this) < 0.7D) && !hasIgnited && (func_70032_d(em) < 1.7D))
+                 EntityLivingBase living = (EntityLivingBase) entities.get(i);
+                 if (living instanceof EntityLivingBase && (living.func_70032_d(this) < 0.7D) && !hasIgnited && (func_70032_d(living) < 1.7D))
                  {
                      // Order: sound, an 8.0F explosion at the mine, 200.0F direct damage to the
                      // triggering entity, then the flag and removal.
                      field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "deci:entity.landmine", 1.0F, 1.0F);
                      this.field_70170_p.func_72885_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, 8.0F, false, false);
-                     em.func_70097_a(DamageSource.field_76367_g, 200.0F);
+                     living.func_70097_a(DamageSource.field_76367_g, 200.0F);
                      hasIgnited = true;
                      func_70106_y();
                     }

@@ -100,22 +100,21 @@ public void func_70071_h_()
     super.func_70071_h_();
 
          // Hurts every living entity standing right on the sticks
-         List e = field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0d, this.field_70163_u - 10.0d, this.field_70161_v - 10.0d,
+         List entities = field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0d, this.field_70163_u - 10.0d, this.field_70161_v - 10.0d,
                  this.field_70165_t + 5.0d, this.field_70163_u + 5.0d, this.field_70161_v + 5.0d));
          // The box only gathers candidates, from 10 below to 5 above the sticks on each axis. The
          // 0.7 distance test decides who is hurt.
-         if (e.size() > 0)
+         if (entities.size() > 0)
          {
-             for (int i = 0; i <= e.size() - 1; i++)
+             for (int i = 0; i <= entities.size() - 1; i++)
              {
-                 Entity en = (Entity) e.get(i);
-                 EntityLivingBase em = (EntityLivingBase) en;
-                 if (em instanceof EntityLivingBase && (em.func_70032_d(this) < 0.7D))
+                 EntityLivingBase living = (EntityLivingBase) entities.get(i);
+                 if (living instanceof EntityLivingBase && (living.func_70032_d(this) < 0.7D))
                  {
                      // 4.0F on every update within 0.7. It uses the same
                      // DamageSourceManager.barbedWire source as the wire, so the two cannot be
                      // told apart by source.
-                     em.func_70097_a(DamageSourceManager.barbedWire, 4.0F);
+                     living.func_70097_a(DamageSourceManager.barbedWire, 4.0F);
                 }
             }
         }
