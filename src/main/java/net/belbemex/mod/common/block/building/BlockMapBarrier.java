@@ -41,7 +41,7 @@ public class BlockMapBarrier extends Block
 	    {
 	    	// The offsets place the particle near the block centre (x+0.6, y+0.5, z+0.55), with an
 	    	// upward speed of 5.
-	    	world.func_72869_a("happyVillager", (double)((float)x + 0.6F), (double)((float)y + 0.5F), (double)((float)z + 0.55F), 0.0D, 5D, 0.0D);
+	    	world.func_72869_a("happyVillager", x + 0.6F, y + 0.5F, z + 0.55F, 0.0D, 5D, 0.0D);
 	    }
 	}
 	

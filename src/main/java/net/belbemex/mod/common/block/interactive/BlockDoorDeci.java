@@ -129,7 +129,7 @@ public class BlockDoorDeci extends Block
 	 */
 	static void placeDoor(World world, int x, int y, int z, Block door, EntityLivingBase entity)
 	{
-		int rotation = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int rotation = MathHelper.func_76128_c((entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 		
 		world.func_72921_c(x, y, z, rotation, 2);
 		world.func_147449_b(x, y + 1, z, door);

@@ -39,7 +39,7 @@ public class BlockLockableContainer extends BlockLockableBase
 		byte direction = 0;
 		// Yaw is turned into quarter turns with floor(yaw*4/360 + 0.5) & 3. For example, yaw 100
 		// gives floor(1.61) = 1. The & 3 also wraps negative yaw: yaw -90 gives -1 & 3 = 3.
-		int rotation = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int rotation = MathHelper.func_76128_c((entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
         
         if (rotation == 0)
         {
@@ -108,7 +108,7 @@ public class BlockLockableContainer extends BlockLockableBase
                         }
 
                         itemStack.field_77994_a -= amount;
-                        EntityItem entityItem = new EntityItem(world, (double)((float)x + randomX), (double)((float)y + randomY), (double)((float)z + randomZ), new ItemStack(itemStack.func_77973_b(), amount, itemStack.func_77952_i()));
+                        EntityItem entityItem = new EntityItem(world, x + randomX, y + randomY, z + randomZ, new ItemStack(itemStack.func_77973_b(), amount, itemStack.func_77952_i()));
 
                         if (itemStack.func_77942_o())
                         {

@@ -48,7 +48,7 @@ public class BlockWreckage1 extends BlockContainer {
 
         // Quarter-turn index, then metadata 0→2, 1→5, 2→3, 3→4. Example: 180 gives 2.5, so 2,
         // stored as meta 3; -90 gives -1, and -1 & 3 = 3, stored as meta 4.
-        int rotation = MathHelper.func_76128_c((double) (entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.func_76128_c((entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 
         if (rotation == 0) {
             world.func_72921_c(x, y, z, 2, 2);

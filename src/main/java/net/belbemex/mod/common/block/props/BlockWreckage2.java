@@ -48,7 +48,7 @@ public class BlockWreckage2 extends BlockContainer {
 
         // Quarter-turn index mapped to metadata 0→2, 1→5, 2→3, 3→4. Example: 270 gives 3.5, so 3,
         // stored as meta 4; the & 3 keeps negative values in 0..3.
-        int rotation = MathHelper.func_76128_c((double) (entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.func_76128_c((entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 
         if (rotation == 0) {
             world.func_72921_c(x, y, z, 2, 2);

@@ -48,7 +48,7 @@ public class BlockWreckage4 extends BlockContainer {
 
         // Quarter-turn index mapped to metadata 0→2, 1→5, 2→3, 3→4. Example: 0 gives 0.5, so 0,
         // stored as meta 2; 360 gives 4.5, so 4, and 4 & 3 = 0, also meta 2.
-        int rotation = MathHelper.func_76128_c((double) (entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.func_76128_c((entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 
         if (rotation == 0) {
             world.func_72921_c(x, y, z, 2, 2);

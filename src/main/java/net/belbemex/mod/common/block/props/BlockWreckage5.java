@@ -48,7 +48,7 @@ public class BlockWreckage5 extends BlockContainer {
 
         // Quarter-turn index mapped to metadata 0→2, 1→5, 2→3, 3→4. Example: 100 gives about 1.61,
         // so 1, stored as meta 5; the & 3 folds any multiple of four turns back to 0.
-        int rotation = MathHelper.func_76128_c((double) (entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.func_76128_c((entityliving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 
         if (rotation == 0) {
             world.func_72921_c(x, y, z, 2, 2);
