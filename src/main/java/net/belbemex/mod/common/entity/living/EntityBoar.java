@@ -76,10 +76,10 @@ public class EntityBoar extends EntityAnimal {
 	 * Drop 1-3 boar meat, plus up to the looting level more; cooked when the boar dies burning.
 	 */
 	@Override
-	protected void func_70628_a(boolean flag, int i) {
-		int j = this.field_70146_Z.nextInt(3) + 1 + this.field_70146_Z.nextInt(1 + i);
+	protected void func_70628_a(boolean recentlyHit, int lootingLevel) {
+		int count = this.field_70146_Z.nextInt(3) + 1 + this.field_70146_Z.nextInt(1 + lootingLevel);
 
-		for (int k = 0; k < j; ++k) {
+		for (int k = 0; k < count; ++k) {
 			this.func_145779_a(this.func_70027_ad() ? ItemManager.itemCookedBoarMeat : ItemManager.itemBoarMeat, 1);
 		}
 	}

@@ -69,7 +69,7 @@ public class EntityDeer extends EntityAnimal {
        
     }
 	
-	public void setBoarEnraged(boolean flag){
+	public void setDeerEnraged(boolean flag){
 		this.field_70180_af.func_75692_b(21, Byte.valueOf((byte)(flag == true ? 1 : 0)));
 	}
 	
@@ -120,9 +120,7 @@ public class EntityDeer extends EntityAnimal {
 		@Override
 		public double func_70042_X()
 		{
-			double yoffset = super.func_70042_X();
-
-			return yoffset;
+			return super.func_70042_X();
 		}
 
 		/**
@@ -145,20 +143,19 @@ public class EntityDeer extends EntityAnimal {
 		        // Hits for the attack damage attribute's current value, 3.0 unless modifiers
 		        // change it.
 		        float f = (float)this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
-		        boolean flag = entity.func_70097_a(DamageSource.func_76358_a(this), f);
-		return flag;
+		        return entity.func_70097_a(DamageSource.func_76358_a(this), f);
 		    }
 		/**
 		 * Drop 1-3 deer meat, plus up to the looting level more
 		 */
 		@Override
-		protected void func_70628_a(boolean flag, int i)
+		protected void func_70628_a(boolean recentlyHit, int lootingLevel)
 		{
 			// Count is 1 to 3 plus 0 to the looting level; with looting 2 that gives 1 to 5
 			// pieces.
-			int j = this.field_70146_Z.nextInt(3) + 1 + this.field_70146_Z.nextInt(1 + i);
+			int count = this.field_70146_Z.nextInt(3) + 1 + this.field_70146_Z.nextInt(1 + lootingLevel);
 
-			for (int k = 0; k < j; ++k)
+			for (int k = 0; k < count; ++k)
 			{
 				// A deer that is burning when it dies drops cooked meat instead of raw.
 				if (this.func_70027_ad())
