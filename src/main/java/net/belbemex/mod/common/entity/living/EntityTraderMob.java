@@ -62,9 +62,9 @@ public class EntityTraderMob extends EntityCreature implements IMob
     	return false;
     }
     
-    public void addTradableItem(Item stack, int buyPrice, int sellPrice)
+    public void addTradableItem(Item item, int buyPrice, int sellPrice)
     {
-    	this.addTradableItem(new ItemStack(stack), buyPrice, sellPrice);
+    	this.addTradableItem(new ItemStack(item), buyPrice, sellPrice);
     }
     
     /** Add a tradable item with a given buy and sell price */
