@@ -145,7 +145,7 @@ public class ModelDeciPlayer extends ModelBiped
 	/**
 	 * Poses and draws the player. func_78087_a sets the base angles first, and this method then
 	 * adds to or overwrites them, so every += below builds on that call's result. GL transforms
-	 * applied before the push at 239 are not undone here and remain on the caller's matrix.
+	 * applied before this method's push are not undone here and remain on the caller's matrix.
 	 */
 	public void render(EntityPlayer player, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
@@ -282,7 +282,7 @@ public class ModelDeciPlayer extends ModelBiped
 			field_78124_i.field_78798_e = 0.1f;
 		}
 
-		// This push is popped at 584, or at 312 on the detail early return. Every exit must pop
+		// This push is popped once the parts are drawn, or on the detail early return. Every exit must pop
 		// exactly once.
 		GL11.glPushMatrix();
 
@@ -509,8 +509,8 @@ public class ModelDeciPlayer extends ModelBiped
 
 			if (firstPerson)
 			{
-				// This shift and the tilts below sit inside the push at 239, so they affect only
-				// the gear drawn after them and are undone at 584.
+				// This shift and the tilts below sit inside render's push, so they affect only
+				// the gear drawn after them and are undone at its pop.
 				GL11.glTranslated(0, 0, 0.37);
 			}
 

@@ -235,7 +235,7 @@ public class RenderGun implements IItemRenderer
 	        	GL11.glScalef(size, size, -size);
 	        	GL11.glScalef(1.0f, 1.0f, -1.0f);
 
-	        	// Its matching pop is at 236. The texture push at 213 pops at 217.
+	        	// Its matching pop follows the overlays. The texture push below pops right after the model.
 	        	GL11.glPushMatrix();
 	        	GL11.glRotated(-5, 0, 1, 0);
 	        	GL11.glRotated(-5, 0, 0, 1);
@@ -278,7 +278,7 @@ public class RenderGun implements IItemRenderer
 
 				}
 	        	
-	    	    // Closes the push at 199.
+	    	    // Closes the push before the -5 degree rotations.
 	    	    GL11.glPopMatrix();
 	        	
 	    	    	
@@ -423,14 +423,14 @@ public class RenderGun implements IItemRenderer
     	    	renderRightHand(player, args);
 	         	}
             	
-            // Closes the push at 280.
+            // Closes the push before the sighted offsets.
             GL11.glPopMatrix();
             }
             else if (type == ItemRenderType.ENTITY){
             	
     	    	//We should check whether this is ItemGun
     	    	ItemGun gun = (ItemGun)item.func_77973_b();
-            	// These per-gun offsets are applied before the push at 379, so the pop at 390 does
+            	// These per-gun offsets are applied before the push below, so its pop does
             	// not undo them.
             	if (gun == ItemManager.itemKMS72)
             		GL11.glTranslated(0, 0.06, 0);
@@ -475,7 +475,7 @@ public class RenderGun implements IItemRenderer
 			CommonPlayerData data = CommonPlayerData.get(player);
 			ItemGun gun = (ItemGun)item.func_77973_b();
 			
-    	    // The outer push is closed by the final pop at 445.
+    	    // The outer push is closed by the final pop.
     	    GL11.glPushMatrix();
         	GL11.glPushMatrix();
         	GL11.glScalef(2.2F, 2.2F, 2.2F);
@@ -540,7 +540,7 @@ public class RenderGun implements IItemRenderer
             	if (anim.hand == 0)
             		GL11.glTranslatef(0, -anim.rotZ / 100f, 0);
 
-            // The left-hand position is multiplied by 2.3, and the right-hand position at 529 by
+            // The left-hand position is multiplied by 2.3, and the right-hand position in renderRightHand by
             // 2.
             float x = model.lhPosX * 2.3f;
             float y = model.lhPosY * 2.3f;
