@@ -16,7 +16,6 @@ import net.teldeto.discord.main.servermanager.sendandreceive.Response_FromServer
 import net.teldeto.discord.main.servermanager.sendandreceive.Response_FromServer_PlayerCount;
 import net.teldeto.discord.main.servermanager.sendandreceive.Response_FromServer_PlayerProfile;
 import net.teldeto.discord.main.servermanager.sendandreceive.Response_FromServer_ServerList;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -34,8 +33,6 @@ public class ClientListenerManager {
         // CLIENTSIDED LISTENERS
 
         if (FMLCommonHandler.instance().getSide().isClient()) {
-
-            Minecraft.func_71410_x();
 
             // Client-side listener for client
                     ClientNetworkConnection.client.addListener(new Listener() {

@@ -6,7 +6,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-import net.belbemex.mod.common.CommonPlayerData;
 import net.belbemex.mod.common.item.itemTemplates.ItemAmmo;
 import net.belbemex.mod.common.item.weapon.ItemGun;
 import net.belbemex.mod.utilities.InventoryHelper;
@@ -50,7 +49,6 @@ public class MessageReload implements IMessage
         public IMessage onMessage(final MessageReload message, final MessageContext ctx)
         {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            CommonPlayerData.get(player);
 
             if(message.type == 0){
                 ItemStack stack = player.func_71124_b(0);
