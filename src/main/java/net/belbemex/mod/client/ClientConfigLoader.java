@@ -8,8 +8,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 
-import net.minecraft.client.Minecraft;
-
 public class ClientConfigLoader {
     public static Properties prop = new Properties();
 
@@ -62,7 +60,6 @@ public class ClientConfigLoader {
         Properties prop = new Properties();
         InputStream input = null;
 
-        Minecraft.func_71410_x();
         try {
             input = new FileInputStream("decimation_client.properties");
             prop.load(input);

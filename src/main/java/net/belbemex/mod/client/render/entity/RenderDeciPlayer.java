@@ -93,8 +93,6 @@ public class RenderDeciPlayer {
 		@Override
 		protected void func_77029_c(AbstractClientPlayer player, float partialTicks)
 		{
-		  // The result is not used.
-		  CommonPlayerData.get(player);
 		  Item heldItem = null;
 		  if(player.func_71124_b(0) != null)
 		  {
@@ -392,8 +390,6 @@ public class RenderDeciPlayer {
 			event.setCanceled(true);
 		}
         
-        CommonPlayerData.get(player);
-        
         // A missing or empty entry gets a fresh set of three models.
         if(models.get(player) == null || !(models.get(player).length > 0))
         {
@@ -408,7 +404,6 @@ public class RenderDeciPlayer {
 
 	public void setModel(EntityPlayer player, RenderPlayer renderer) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException, NullPointerException
 	{
-		CommonPlayerData.get(player);
 		// Models are installed only into a renderer that does not yet hold a ModelDeciPlayer. Once
 		// one is present, calls for other players leave the renderer unchanged.
 		if(!hasCustomModel(renderer))

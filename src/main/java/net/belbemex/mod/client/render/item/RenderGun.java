@@ -525,8 +525,6 @@ public class RenderGun implements IItemRenderer
 		}
 		
 		public void renderLeftHand(EntityPlayer player, ItemStack item, Object... args){
-			CommonPlayerData.get(player);
-			
 			// The skin is always taken from mc.field_71439_g, not from the player argument.
 			ResourceLocation rl = AbstractClientPlayer.func_110311_f(mc.field_71439_g.func_70005_c_());
             AbstractClientPlayer.func_110304_a(rl, mc.field_71439_g.func_70005_c_());
@@ -603,7 +601,6 @@ public class RenderGun implements IItemRenderer
 		}
 		
 		public void renderRightHand(EntityPlayer player, Object... args){
-			CommonPlayerData.get(player);
 			ResourceLocation rl = AbstractClientPlayer.func_110311_f(mc.field_71439_g.func_70005_c_());
             AbstractClientPlayer.func_110304_a(rl, mc.field_71439_g.func_70005_c_());
 
