@@ -13,7 +13,6 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 
@@ -47,7 +46,6 @@ public class CommandHandlerDeci extends CommandBase
         String cmd = (split.length >= 1) ? split[0] : "";
         EntityPlayerMP player = (split.length >= 2) ? func_82359_c(sender, split[1]) : func_71521_c(sender);
         CommonPlayerData data = CommonPlayerData.get(player);
-        MinecraftServer.func_71276_C();
 
         switch (cmd)
         {

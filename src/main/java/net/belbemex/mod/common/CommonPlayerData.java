@@ -48,7 +48,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.MovingObjectPosition;
@@ -1476,7 +1475,6 @@ public class CommonPlayerData implements IExtendedEntityProperties
     {
         if (FMLCommonHandler.instance().getSide().isServer())
         {
-            MinecraftServer.func_71276_C();
             try
             {
                 if (ZoneManager.isPlayerInZone(player, EnumZoneType.SAFEZONE) && value)
@@ -1510,7 +1508,6 @@ public class CommonPlayerData implements IExtendedEntityProperties
     {
         if (FMLCommonHandler.instance().getSide().isServer())
         {
-            MinecraftServer.func_71276_C();
             try
             {
                 if (ZoneManager.isPlayerInZone(player, EnumZoneType.SAFEZONE) && value)
@@ -1548,7 +1545,6 @@ public class CommonPlayerData implements IExtendedEntityProperties
     {
         if (FMLCommonHandler.instance().getSide().isServer())
         {
-            MinecraftServer.func_71276_C();
             try
             {
                 if (ZoneManager.isPlayerInZone(player, EnumZoneType.SAFEZONE) && value)

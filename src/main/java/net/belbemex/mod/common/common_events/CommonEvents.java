@@ -71,7 +71,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemSword;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumChatFormatting;
@@ -604,8 +603,6 @@ public class CommonEvents
 			EntityPlayer theAttackedPlayer = (EntityPlayer) event.entity;
 			CommonPlayerData data = CommonPlayerData.get(theAttackedPlayer);
 
-			MinecraftServer.func_71276_C();
-			
 			try {
 				// Damage is blocked in a safe zone only once getSafeZoneTime() has run down to 0
 				// or below. The same rule is applied earlier in onEntityHurt, so both the attack
